@@ -1,0 +1,17 @@
+package app.callblocking
+
+import androidx.compose.runtime.MutableState
+import com.evdezo.smsmanager.domain.model.Conversation
+import com.evdezo.smsmanager.presentation.viewmodel.ConversationListViewModel
+
+private class ConversationMenuAction(
+    private val viewModel: ConversationListViewModel,
+    private val conversation: Conversation,
+    private val showMenu: MutableState<Boolean>,
+) : () -> Unit {
+        override fun invoke() {
+            viewModel.markThreadAsRead(conversation.threadId)
+            // The menu closes once the read request returns, whatever the thread's unread state.
+            showMenu.value = false
+        }
+    }

@@ -1,0 +1,16 @@
+package app.callblocking
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+
+/**
+ * Builds a focus-change listener that writes into the given state.
+ */
+private fun OnFocusLostHandler ( focusedState: MutableState<Boolean>) : (FocusState) -> Unit{
+    // Only gaining focus writes; losing it leaves the flag as is.
+    return { focusState ->
+        if (focusState.isFocused) {
+            focusedState.value = false
+        }
+    }
+}

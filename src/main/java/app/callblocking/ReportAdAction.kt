@@ -1,0 +1,20 @@
+package app.callblocking
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class ReportAdAction(
+    private val number: String,
+    private val dialogVisible: MutableState<Boolean>,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val snackbarHost: SnackbarHostState,
+) : () -> Unit {
+    override fun invoke() {
+        // The dialog closes before the report starts, so the result snackbar is not covered by it.
+        setReportDialogVisible(dialogVisible, false)
+        reportNumber(context, scope, snackbarHost, number)
+    }
+}

@@ -1,0 +1,12 @@
+package app.callblocking
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Counterpart of ClearFlagAction3; sets the flag to true through setMenuVisible.
+ */
+private class SetFlagAction(val flag: MutableState<Boolean>) : () -> Unit {
+  override fun invoke() {
+    flag.setMenuVisible(true)
+  }
+}

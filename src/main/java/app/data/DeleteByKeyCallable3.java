@@ -1,0 +1,38 @@
+package app.data;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds the id to deleteByKeyStatement and deletes inside a transaction. Returns the rows removed,
+ * which is 0 when nothing matches.
+ */
+class DeleteByKeyCallable3 implements Callable<Integer> {
+  public final String id;
+
+  public final SettingsDaoImpl dao;
+
+  public DeleteByKeyCallable3(final SettingsDaoImpl dao, final String id) {
+    this.dao = dao;
+    this.id = id;
+  }
+
+  @Override
+  public Integer call() {
+    final androidx.room.l0_2 roomDatabase = this.dao.database;
+    final k4.k_2 _stmt = this.dao.deleteByKeyStatement.a();
+    _stmt.bindString(1, this.id);
+    try {
+      roomDatabase.beginTransaction();
+      try {
+        final Integer _result = _stmt.executeUpdateDelete();
+        roomDatabase.setTransactionSuccessful();
+        return _result;
+      } finally {
+        roomDatabase.endTransaction();
+      }
+    } finally {
+      // This runs in the outer finally, so it happens even when the delete throws.
+      this.dao.deleteByKeyStatement.c(_stmt);
+    }
+  }
+}

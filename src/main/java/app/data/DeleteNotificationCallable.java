@@ -1,0 +1,44 @@
+package app.data;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds key to the one placeholder of notificationRingtoneStatement. Returns the number of rows
+ * changed, which is 0 when no row matched.
+ */
+class DeleteNotificationCallable implements Callable {
+    public final SettingsDaoImpl database;
+    public final String key;
+
+    public DeleteNotificationCallable(SettingsDaoImpl database, String key) {
+        this.database = database;
+        this.key = key;
+    }
+
+    @Override
+    public final Object call() {
+        final SharedSQLiteStatement sharedStatement = database.notificationRingtoneStatement;
+        final RoomDatabase roomDb = database.database;
+        final SupportSQLiteStatement statement = sharedStatement.a();
+        int bindIndex = 1;
+        statement.bindString(bindIndex, key);
+        try {
+            roomDb.beginTransaction();
+            try {
+                Integer result = statement.executeUpdateDelete();
+                roomDb.setTransactionSuccessful();
+                return result;
+            } finally {
+                roomDb.endTransaction();
+            }
+        } finally {
+            // This runs after endTransaction whether the write committed or rolled back, so c()
+            // always gets the statement back.
+            sharedStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.data;
+
+import android.database.Cursor;
+
+import com.evdezo.smsmanager.data.db.entity.SpamPatternEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the query to a SpamPatternEntity. Returns an empty list when there are no
+ * rows.
+ */
+class ListSpamPatternsCallable implements Callable<List<SpamPatternEntity>> {
+  public final androidx.room.o0_2 statement;
+
+  public final SpamPatternDaoImpl dao;
+
+  public ListSpamPatternsCallable(final SpamPatternDaoImpl dao, final androidx.room.o0_2 statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public List<SpamPatternEntity> call() {
+    final androidx.room.o0_2 _statement = this.statement;
+    final Cursor _cursor = h4.b_2.c(this.dao.database, _statement, false);
+    final List<SpamPatternEntity> _result;
+    try {
+      // Column positions are resolved by name before the loop, not once per row.
+      final int _cursorIndexOfId = h4.a_2.b(_cursor, "id");
+      final int _cursorIndexOfPattern = h4.a_2.b(_cursor, "pattern");
+      final int _cursorIndexOfIsRegex = h4.a_2.b(_cursor, "isRegex");
+      final int _cursorIndexOfWeight = h4.a_2.b(_cursor, "weight");
+      final int _cursorIndexOfCategory = h4.a_2.b(_cursor, "category");
+      final int _cursorIndexOfIsEnabled = h4.a_2.b(_cursor, "is_enabled");
+      final int _cursorIndexOfCreatedAt = h4.a_2.b(_cursor, "created_at");
+      final int _cursorIndexOfHitCount = h4.a_2.b(_cursor, "hit_count");
+      final int _cursorIndexOfLanguage = h4.a_2.b(_cursor, "language");
+      final int _cursorIndexOfIsDefault = h4.a_2.b(_cursor, "is_default");
+      // The list is sized from the cursor's row count, so it never grows while the rows are read.
+      _result = new ArrayList<SpamPatternEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _tmpId = _cursor.getString(_cursorIndexOfId);
+        final String _tmpPattern = _cursor.getString(_cursorIndexOfPattern);
+        // Integer columns become booleans here, and any non-zero value counts as true.
+        final boolean _tmpIsRegex = _cursor.getInt(_cursorIndexOfIsRegex) != 0;
+        final double _tmpWeight = _cursor.getDouble(_cursorIndexOfWeight);
+        final String _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+        final boolean _tmpIsEnabled = _cursor.getInt(_cursorIndexOfIsEnabled) != 0;
+        final long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+        final int _tmpHitCount = _cursor.getInt(_cursorIndexOfHitCount);
+        final String _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
+        final boolean _tmpIsDefault = _cursor.getInt(_cursorIndexOfIsDefault) != 0;
+        // The argument order must match the SpamPatternEntity constructor. Several adjacent
+        // arguments share a type, so a swap would compile silently.
+        _result.add(new SpamPatternEntity(_tmpId,_tmpPattern,_tmpIsRegex,_tmpWeight,_tmpCategory,_tmpIsEnabled,_tmpCreatedAt,_tmpHitCount,_tmpLanguage,_tmpIsDefault));
+      }
+    } finally {
+      // These sit in finally, so the cursor is closed even if a row fails to read.
+      _cursor.close();
+      _statement.i();
+    }
+    return _result;
+  }
+}

@@ -1,0 +1,31 @@
+package app.data;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class SpamPatternListInsertCallable implements Callable {
+    public final List list;
+    public final SpamPatternDaoImpl dao;
+
+    public SpamPatternListInsertCallable(SpamPatternDaoImpl dao, List list) {
+        this.dao = dao;
+        this.list = list;
+    }
+
+    @Override
+    public final Object call() {
+        g7.b_2 ids;
+        SpamPatternDaoImpl spamPatternDaoImpl = this.dao;
+        androidx.room.l0_2 database = spamPatternDaoImpl.database;
+        database.beginTransaction();
+        try {
+            // The whole list goes in one transaction, so an exception on any item leaves none
+            // committed.
+            ids = spamPatternDaoImpl.insertAdapter.g(this.list);
+            database.setTransactionSuccessful();
+            return ids;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.data.MessageRepository
+import app.messages.LedgerRepository
+import parameters.ParametersHolder
+import scope.DefinitionScope
+
+/**
+ * Layer: DI
+ */
+val PrimaryDataLoaderFactory = { it: DefinitionScope, _: ParametersHolder ->
+    LedgerRepository(it.get(
+        qualifier = null,
+        parameters = null,
+        clazz = MessageRepository::class
+    ) as MessageRepository)
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.data.MessageRepository
+import app.messages.InboxRepository
+import parameters.ParametersHolder
+import scope.DefinitionScope
+
+/**
+ * Layer: DI
+ */
+val PrimaryDataUseCaseFactory = { it: DefinitionScope, _: ParametersHolder ->
+    InboxRepository(it.get(
+        qualifier = null,
+        parameters = null,
+        clazz = MessageRepository::class
+    ) as MessageRepository)
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.data.SessionStorage
+import app.session.TertiaryAdapter
+import parameters.ParametersHolder
+import scope.DefinitionScope
+
+/**
+ * Layer: DI
+ */
+val TertiaryAdapterFactory = { it: DefinitionScope, _: ParametersHolder ->
+    TertiaryAdapter(it.get(
+        qualifier = null,
+        parameters = null,
+        clazz = SessionStorage::class
+    ) as SessionStorage)
+}

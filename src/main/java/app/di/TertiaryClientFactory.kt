@@ -1,0 +1,17 @@
+package app.di
+
+import app.data.SessionStorage
+import app.session.TertiaryClient
+import parameters.ParametersHolder
+import scope.DefinitionScope
+
+/**
+ * Layer: DI
+ */
+val TertiaryClientFactory = { it: DefinitionScope, _: ParametersHolder ->
+    TertiaryClient(it.get(
+        qualifier = null,
+        parameters = null,
+        clazz = SessionStorage::class
+    ) as SessionStorage)
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.data.SessionStorage
+import app.session.TertiaryRequestBuilder
+import parameters.ParametersHolder
+import scope.DefinitionScope
+
+/**
+ * Layer: DI
+ */
+val TertiaryRequestBuilderFactory = { it: DefinitionScope, _: ParametersHolder ->
+    TertiaryRequestBuilder(it.get(
+        qualifier = null,
+        parameters = null,
+        clazz = SessionStorage::class
+    ) as SessionStorage)
+}

@@ -1,0 +1,11 @@
+package app.emoji.search
+
+/**
+ * Data class: equality compares all four fields, including the whole keyword list.
+ */
+data class Emoji(
+    val character: String,
+    val name: String,
+    val keywords: List<String>,
+    val category: String
+)

@@ -1,0 +1,10 @@
+package app.filter
+
+/**
+ * Plain value holder. Equality, hashing and copy use all three strings.
+ */
+data class ContactMatch(
+    val name: String,
+    val number: String,
+    val digits: String
+)

@@ -1,0 +1,14 @@
+package app.links2
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import repository.ImportRepository
+
+/**
+ * Takes the import repository and the analyzer without keeping a reference to either
+ */
+@Singleton
+class ImportPatternInitializer @Inject constructor(
+    importRepository: ImportRepository,
+    analyzer: SpamPatternAnalyzer
+)

@@ -1,0 +1,40 @@
+package app.repository
+
+import com.evdezo.smsmanager.data.db.AppDatabase
+import com.evdezo.smsmanager.data.db.entity.BlockedNotificationEntity
+import com.evdezo.smsmanager.domain.model.BlockedNotification
+import com.evdezo.smsmanager.domain.repository.BlockedNotificationRepository
+import app.result.Result
+
+/**
+ * Repository implementation for blocked notifications.
+ */
+class BlockedNotificationRepositoryImpl(
+    database: AppDatabase
+) : BlockedNotificationRepository {
+
+    /**
+     * The DAO is fetched once, when the repository is built, and reused for every call.
+     */
+    private val blockedNotificationDao = database.blockedNotificationDao()
+
+    // ===== Mutations =====
+
+    override suspend fun insertBlockedNotification(notification: BlockedNotification): Result<Unit> =
+        safeCall {
+            // Copies the domain model field by field, keeping its id. A field added to
+            // BlockedNotification must also be added here, or it is not stored.
+            blockedNotificationDao.insert(
+                BlockedNotificationEntity(
+                    id = notification.id,
+                    packageName = notification.packageName,
+                    title = notification.title,
+                    text = notification.text,
+                    sender = notification.sender,
+                    reason = notification.reason,
+                    timestamp = notification.timestamp
+                )
+            )
+        }
+
+}

@@ -1,0 +1,22 @@
+package app.repository
+
+import app.result.DatabaseError
+import app.result.Result
+import com.evdezo.smsmanager.domain.model.Message
+
+internal suspend fun MessageRepositoryImpl.getSpamMessagesBlock(
+    limit     : Int,
+    offset    : Int
+): Result<List<Message>>
+{
+    // Any failure in the query or mapping comes back as a DatabaseError rather than being thrown.
+    return try
+    {
+        val messages = messageDao.getSpamMessages(limit = limit, offset = offset)
+        Result.Success(messages.map { it.toDomain() })
+    }
+    catch (e: Exception)
+    {
+        Result.error(DatabaseError("Failed to get spam messages: ${e.message}", e))
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import java.util.List;
+
+final class CachedListCollector<T> implements e8.j_2 {
+    public final ConversationListViewModel viewModel;
+
+    public CachedListCollector(ConversationListViewModel conversationListViewModel) {
+        this.viewModel = conversationListViewModel;
+    }
+
+    @Override
+    public final Object k(Object obj, i7.e_2 continuation) {
+        List list = (List) obj;
+        // The static cache is shared by every instance and holds the full unfiltered list. Only
+        // the published state is filtered and ordered pinned-first.
+        List previous = ConversationListViewModel.cachedConversations;
+        ConversationListViewModel.cachedConversations = list;
+        ConversationListViewModel conversationListViewModel = this.viewModel;
+        e8.b0_2 mutableStateFlow = conversationListViewModel.conversationsState;
+        mutableStateFlow.setValue(conversationListViewModel.pinnedFirst(conversationListViewModel.filterConversations(list)));
+        return e7.f0_2.a;
+    }
+}

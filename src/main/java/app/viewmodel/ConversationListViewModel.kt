@@ -1,0 +1,260 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.blocking.CheckBlockingUseCase
+import app.blocking.ContactSync
+import app.conversation.ArchiveRepository
+import app.conversation.FilterStore
+import app.conversation.GetConversationsUseCase
+import app.conversation.InsertMessageUseCase
+import app.conversation.LedgerRepository
+import app.conversation.MarkThreadAsReadUseCase
+import app.conversation.MarkThreadAsSpamUseCase
+import app.conversation.ObserveConversationsUseCase
+import app.prefs2.PinnedConversationsPrefs
+import app.reporting.NotificationManager2
+import app.spam.AnalyzeSpamUseCase
+import com.evdezo.smsmanager.domain.model.Conversation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Conversation list: list of threads, open thread, block, delete thread, refresh.
+ */
+class ConversationListViewModel(
+    private val getConversations: GetConversationsUseCase,
+    private val observeConversations: ObserveConversationsUseCase,
+    private val markThreadAsRead: MarkThreadAsReadUseCase,
+    getBlockRules: ContactSync,
+    checkBlocking: CheckBlockingUseCase,
+    analyzeSpam: AnalyzeSpamUseCase,
+    insertMessage: InsertMessageUseCase,
+    private val deleteThreadMessages: ArchiveRepository,
+    private val syncNowUseCase: FilterStore,
+    private val markThreadAsSpam: MarkThreadAsSpamUseCase,
+    private val markThreadAsBlocked: LedgerRepository,
+    private val reportSender: NotificationManager2,
+    private val pinnedPrefs: PinnedConversationsPrefs
+) : ViewModel() {
+
+    /**
+     * Kept so startRealtimeSync can cancel the previous collector, leaving one observer writing
+     * the list at a time.
+     */
+    private var syncJob: Job? = null
+    companion object {
+        /** In-memory cache so returning to the list shows the list immediately. Cleared on app restart. */
+        @Volatile
+        var cachedConversations: List<Conversation>? = null
+    }
+
+    private val _conversations = MutableStateFlow<List<Conversation>>(emptyList())
+    val conversations: StateFlow<List<Conversation>> = _conversations
+
+    private val _showBlockedOnly = MutableStateFlow(false)
+    private val _showSpamOnly = MutableStateFlow(false)
+
+    /** Pinned thread ids (from prefs); updated when the prefs change. */
+    private val _pinnedIds = MutableStateFlow(pinnedPrefs.getPinnedThreadIds())
+    val pinnedIds: StateFlow<List<String>> = _pinnedIds
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading
+    private val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing
+
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error
+    val showBlockedOnly: StateFlow<Boolean> = _showBlockedOnly
+    val showSpamOnly: StateFlow<Boolean> = _showSpamOnly
+
+    /**
+     * Blocked-only wins if both flags are set; the default view hides both blocked and spam
+     * threads. Always returns a new list.
+     */
+    private fun List<Conversation>.filterConversations(): ArrayList<Conversation> {
+        return when {
+            _showBlockedOnly.value -> filterTo(ArrayList()) { it.isBlocked }
+            _showSpamOnly.value -> filterTo(ArrayList()) { it.isSpam }
+            else -> filterTo(ArrayList()) { !it.isBlocked && !it.isSpam }
+        }
+    }
+
+    /** Move pinned threads to the top, keeping the list order within each group. */
+    private fun ArrayList<Conversation>.pinnedFirst(): List<Conversation> {
+        val ids = pinnedIds.value.toSet()
+        // No pins returns the filtered list as is.
+        if (ids.isEmpty()) return this
+        // Partition keeps order within each group, e.g. [a, b, c] with c pinned gives [c, a, b].
+        val (pinned, rest) = partition { it.threadId in ids }
+        return pinned + rest
+    }
+
+    /** Selected thread id; null = no selection. Survives recomposition/rotation. */
+    private val _selectedThreadId = MutableStateFlow<String?>(null)
+    val selectedThreadId: StateFlow<String?> = _selectedThreadId
+
+    init {
+        // Instant first paint from the in-memory cache
+        cachedConversations?.let { _conversations.value = it.filterConversations().pinnedFirst() }
+        refreshConversations()
+        startRealtimeSync()
+        // Separate coroutine so a slow sync never delays the list observers below.
+        viewModelScope.launch { syncNow() }
+        viewModelScope.launch {
+            // Only updates the ids; the shown list is reordered at the next emission or refresh.
+            pinnedPrefs.observe().distinctUntilChanged().collect { _pinnedIds.value = it }
+        }
+    }
+
+    fun refreshConversations() {
+        viewModelScope.launch {
+            _isLoading.value = true
+            _error.value = null
+            // First pass uses cached data and ends isLoading; only if it succeeds does a forced
+            // reload run under isRefreshing.
+            getConversations(forceReload = false)
+                .fold(
+                    onSuccess = {
+                        cachedConversations = it
+                        _conversations.value = it.filterConversations().pinnedFirst()
+                        _isLoading.value = false
+                        _isRefreshing.value = true
+                        getConversations(forceReload = true).fold(
+                            onSuccess = { fresh ->
+                                cachedConversations = fresh
+                                _conversations.value = fresh.filterConversations().pinnedFirst()
+                                _isRefreshing.value = false
+                            },
+                            onFailure = { error -> _error.value = error.message; _isRefreshing.value = false }
+                        )
+                    },
+                    onFailure = {
+                        _error.value = it.message
+                        _isLoading.value = false
+                    }
+                )
+        }
+    }
+
+    private fun startRealtimeSync() {
+        // Filters are applied when each emission is written, so the old collector is dropped after
+        // a filter change.
+        syncJob?.cancel()
+        syncJob = viewModelScope.launch {
+            observeConversations().collect { list ->
+                cachedConversations = list
+                _conversations.value = list.filterConversations().pinnedFirst()
+            }
+        }
+    }
+
+    fun deleteConversation(threadId: String) {
+        viewModelScope.launch {
+            deleteThreadMessages(threadId)
+            // Removes the row locally instead of waiting for the next emission.
+            _conversations.value = _conversations.value.filter { it.threadId != threadId }
+        }
+    }
+
+    fun setThreadBlocked(threadId: String, blocked: Boolean) {
+        viewModelScope.launch {
+            // After success, patch the row, then reload and restart the collector so the thread
+            // moves into or out of the current filter.
+            markThreadAsBlocked(threadId, blocked)
+                .fold(
+                    onSuccess = {
+                        _conversations.value = _conversations.value.map { conv ->
+                            if (conv.threadId == threadId) conv.copy(isBlocked = blocked) else conv
+                        }
+                        refreshConversations()
+                        startRealtimeSync()
+                    },
+                    onFailure = { error -> _error.value = error.message }
+                )
+        }
+    }
+
+    fun markThreadAsRead(threadId: String) {
+        viewModelScope.launch {
+            markThreadAsRead.invoke(threadId)
+                .fold(
+                    onSuccess = {
+                        _conversations.value = _conversations.value.map {
+                            // Local patch so the unread badge clears right away.
+                            if (it.threadId == threadId) it.copy(unreadCount = 0) else it
+                        }
+                    },
+                    onFailure = { error ->
+                        _error.value = error.message
+                    }
+                )
+        }
+    }
+
+    fun setThreadSpam(threadId: String, spam: Boolean) {
+        viewModelScope.launch {
+            markThreadAsSpam(threadId, spam)
+                .fold(
+                    onSuccess = {
+                        _conversations.value = _conversations.value.map { conv ->
+                            if (conv.threadId == threadId) conv.copy(isSpam = spam) else conv
+                        }
+                        refreshConversations()
+                        startRealtimeSync()
+                    },
+                    onFailure = { error -> _error.value = error.message }
+                )
+        }
+    }
+
+    fun reportSender(address: String, reportType: String?, reportDetails: String?) {
+        // A blank address is ignored without starting a coroutine.
+        if (address.isBlank()) return
+        viewModelScope.launch {
+            reportSender.invoke(address, reportType, reportDetails)
+                .fold(
+                    onSuccess = { },
+                    onFailure = { error -> _error.value = error.message }
+                )
+        }
+    }
+
+    /** Sync device now (runs in background). */
+    suspend fun syncNow() {
+        try {
+            // Runs off the main dispatcher; a failed Result reports its message, while a thrown
+            // exception is reported with a "Sync failed" prefix.
+            val result = withContext(Dispatchers.Default) { syncNowUseCase() }
+            result.fold(
+                onSuccess = { /* list will update via repository change emit when available */ },
+                onFailure = { _error.value = it.message }
+            )
+        } catch (e: Exception) {
+            _error.value = "Sync failed: ${e.message}"
+        }
+    }
+
+    fun setShowBlockedOnly(blocked: Boolean) {
+        _showBlockedOnly.value = blocked
+        // Keeps at most one filter on; turning blocked off leaves spam as it was.
+        if (blocked) _showSpamOnly.value = false
+        // Reload and restart the collector so the new filter applies to both paths.
+        refreshConversations()
+        startRealtimeSync()
+    }
+
+    fun setShowSpamOnly(spam: Boolean) {
+        _showSpamOnly.value = spam
+        if (spam) _showBlockedOnly.value = false
+        refreshConversations()
+        startRealtimeSync()
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+/**
+ * Carries syncRules's state across suspension, with L$0 holding the view model.
+ */
+@k7.e_2(c = "com.evdezo.smsmanager.presentation.viewmodel.LicenseViewModel", f = "LicenseViewModel.kt", l = {101}, m = "syncRules")
+final class LicenseSyncRulesContinuation extends k7.c_2 {
+    public LicenseViewModel L$0;
+    public Object result;
+    public int label;
+    public final LicenseViewModel this$0;
+
+    public LicenseSyncRulesContinuation(LicenseViewModel licenseViewModel, i7.e_2<? super LicenseSyncRulesContinuation> continuation) {
+        super((i7.e_2) continuation);
+        this.this$0 = licenseViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR keeps label's low bits while setting the sign bit, before syncRules is called again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.syncRules(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import java.util.List;
+
+final class ListFilterCollector<T> implements e8.j_2 {
+    public final ConversationListViewModel viewModel;
+
+    public ListFilterCollector(ConversationListViewModel conversationListViewModel) {
+        this.viewModel = conversationListViewModel;
+    }
+
+    @Override
+    public final Object k(Object obj, i7.e_2 continuation) {
+        // New pinned ids are stored first. The current conversations are then filtered and
+        // reordered pinned-first again, without being reloaded.
+        List list = (List) obj;
+        ConversationListViewModel conversationListViewModel = this.viewModel;
+        conversationListViewModel.pinnedIdsState.setValue(list);
+        e8.b0_2 mutableStateFlow = conversationListViewModel.conversationsState;
+        List list2 = (List) mutableStateFlow.getValue();
+        mutableStateFlow.setValue(conversationListViewModel.pinnedFirst(conversationListViewModel.filterConversations(list2)));
+        return e7.f0_2.a;
+    }
+}

@@ -1,0 +1,87 @@
+package app.viewmodel;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+import android.telephony.SmsManager;
+
+import com.evdezo.smsmanager.data.receiver.SmsStatusIntents;
+import com.evdezo.smsmanager.domain.model.Message;
+import app.links.AppContext;
+
+import java.util.ArrayList;
+
+/**
+ * Sends one body to one address, as one or several parts, from the given subscription or the
+ * default one.
+ */
+@k7.e_2(c = "com.evdezo.smsmanager.presentation.viewmodel.ConversationDetailViewModel$sendMessage$1$1", f = "ConversationViewModels.kt", l = {}, m = "invokeSuspend")
+final class SendConversationSmsCoroutine extends k7.i_2 implements r7.p_2<b8.k0_2, i7.e_2<? super e7.f0_2>, Object> {
+    public final String $address;
+    public final String $body;
+    public final Message $message;
+    public final Integer $subscriptionId;
+
+    public SendConversationSmsCoroutine(Integer num, Message message, String str, String str2, i7.e_2<? super SendConversationSmsCoroutine> continuation) {
+        super(2, (i7.e_2) continuation);
+        this.$subscriptionId = num;
+        this.$message = message;
+        this.$address = str;
+        this.$body = str2;
+    }
+
+    @Override
+    public final i7.e_2 create(Object obj, i7.e_2 continuation) {
+        return new SendConversationSmsCoroutine(this.$subscriptionId, this.$message, this.$address, this.$body, continuation);
+    }
+
+    @Override
+    public final Object invoke(b8.k0_2 coroutineScope, i7.e_2<? super e7.f0_2> continuation) {
+        return ((SendConversationSmsCoroutine) create(coroutineScope, continuation)).invokeSuspend(e7.f0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SmsManager smsManager;
+        j7.a_2 coroutineSingletons = j7.a_2.COROUTINE_SUSPENDED;
+        e7.r_2.b(obj);
+        AppContext.instance.getClass();
+        Context appContext = AppContext.getContext();
+        Integer num = this.$subscriptionId;
+        // From API 31 the manager comes from the system service, because
+        // getSmsManagerForSubscriptionId is deprecated there. A null subscription id uses the
+        // default manager.
+        if (num != null && Build.VERSION.SDK_INT >= 31) {
+            smsManager = appContext.getSystemService(SmsManager.class).createForSubscriptionId(num.intValue());
+        } else if (num != null) {
+            smsManager = SmsManager.getSmsManagerForSubscriptionId(num.intValue());
+        } else {
+            smsManager = SmsManager.getDefault();
+        }
+        SmsManager smsManager3 = smsManager;
+        SmsStatusIntents smsStatusIntents = SmsStatusIntents.INSTANCE;
+        Message message = this.$message;
+        // Both intents carry id, timestamp, address and body, so status reports can be tied back
+        // to this message.
+        PendingIntent sentIntent = smsStatusIntents.sentIntent(appContext, message.getId(), message.getTimestamp(), this.$address, this.$body);
+        PendingIntent deliveredIntent = smsStatusIntents.deliveredIntent(appContext, message.getId(), message.getTimestamp(), this.$address, this.$body);
+        ArrayList<String> divideMessage = smsManager3.divideMessage(this.$body);
+        // A body that splits into several parts goes multipart. The same sent and delivered
+        // intents are repeated once per part, so a 3-part body yields 3 sent reports for one
+        // message id.
+        if (divideMessage.size() > 1) {
+            ArrayList arrayList = new ArrayList(divideMessage.size());
+            ArrayList arrayList2 = new ArrayList(divideMessage.size());
+            int size = divideMessage.size();
+            for (int i = 0; i < size; i++) {
+                arrayList.add(sentIntent);
+                arrayList2.add(deliveredIntent);
+            }
+            // A null service centre address uses the default.
+            smsManager3.sendMultipartTextMessage(this.$address, null, divideMessage, arrayList, arrayList2);
+        } else {
+            smsManager3.sendTextMessage(this.$address, null, this.$body, sentIntent, deliveredIntent);
+        }
+        return e7.f0_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import app.result.AppError
+
+internal class SettingsThemeLoadHandler(
+    private val viewModel: SettingsViewModel
+) : (AppError) -> Unit {
+    /**
+     * Failure branch; puts the error's message into errorState for the screen to show.
+     */
+    override fun invoke(error: AppError) {
+        viewModel.errorState.value = error.message
+    }
+}

@@ -1,0 +1,54 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.links2.PatternSuggestionRunner
+import app.links2.PatternFactoryHolder
+import app.links2.SpamDatabaseHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SuggestedPatternsViewModel(
+    private val getSuggestedPatterns: PatternSuggestionRunner,
+    addSuggestedPattern: PatternFactoryHolder,
+    dismissSuggestedPattern: SpamDatabaseHolder
+) : ViewModel() {
+    
+    private val _suggestions = MutableStateFlow<List<String>>(emptyList())
+    val suggestions: StateFlow<List<String>> get() = _suggestions.asStateFlow()
+    
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> get() = _isLoading.asStateFlow()
+    
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> get() = _error.asStateFlow()
+    
+    /**
+     * Selection starts empty and is not tied to the suggestion list.
+     */
+    private val _selected = MutableStateFlow<Set<String>>(emptySet())
+    val selected: StateFlow<Set<String>> get() = _selected.asStateFlow()
+    
+    /**
+     * Loads once, as soon as the view model is created. No screen needs to trigger it.
+     */
+    init {
+        loadSuggestions()
+    }
+    
+    private fun loadSuggestions() {
+        viewModelScope.launch {
+            // isLoading is cleared before fold runs, so observers see loading end before
+            // suggestions or an error are published.
+            _isLoading.value = true
+            val result = getSuggestedPatterns.analyzeAndSuggest()
+            _isLoading.value = false
+            result.fold(
+                FilterPatternsCallback(viewModel = this@SuggestedPatternsViewModel),
+                SpamDetectionResultHandler(viewModel = this@SuggestedPatternsViewModel)
+            )
+        }
+    }
+}

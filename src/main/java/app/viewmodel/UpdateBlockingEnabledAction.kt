@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+    fun SettingsViewModel.updateBlockingEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            val result = settingsRepository.updateSetting("blockingEnabled", enabled)
+            // Success reloads all settings; failure keeps the old values and exposes the error
+            // message, which may be null.
+            result.fold(
+                onSuccess = { loadSettings() },
+                onFailure = { error -> errorState.value = error.message }
+            )
+        }
+    }

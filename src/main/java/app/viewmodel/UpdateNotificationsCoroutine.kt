@@ -1,0 +1,20 @@
+package app.viewmodel
+
+private class UpdateNotificationsCoroutine(
+    private val viewModel: SettingsViewModel,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke() {
+        // On success the settings are reloaded. On failure the error message is published and
+        // nothing is reloaded.
+        viewModel.updateSettingUseCase("notificationsEnabled", enabled)
+            .fold(
+                onSuccess = {
+                    viewModel.loadSettings()
+                },
+                onError = { error ->
+                    viewModel._error.value = error.message
+                }
+            )
+    }
+}

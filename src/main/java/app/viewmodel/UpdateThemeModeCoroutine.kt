@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import app.links2.ThemeMode
+
+/**
+ * Stores the enum constant's name, so renaming a ThemeMode constant changes the stored string.
+ */
+internal suspend fun SettingsViewModel.updateThemeModeCoroutine(themeMode: ThemeMode) {
+    updateSettingUseCase("themeMode", themeMode.name)
+        .fold(
+            SettingsThemeResultHandler(viewModel = this),
+            SettingsThemeLoadHandler(viewModel = this)
+        )
+}

@@ -1,0 +1,41 @@
+package com.evdezo.smsmanager.data.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the statement held in __preparedStmtOfMarkAsRead with threadId as its one argument, inside
+ * a transaction. Returns the number of rows affected.
+ */
+@SuppressWarnings("unchecked")
+class DeleteByKeyThree implements Callable<Integer> {
+  public final String threadId;
+
+  public final MessageDaoImpl dao;
+
+  public DeleteByKeyThree(final MessageDaoImpl dao, final String threadId) {
+    this.dao = dao;
+    this.threadId = threadId;
+  }
+
+  @Override
+  public final Integer call() {
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfMarkAsRead.acquire();
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, threadId);
+    try {
+      dao.__db.beginTransaction();
+      try {
+        final Integer _result = _stmt.executeUpdateDelete();
+        dao.__db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        dao.__db.endTransaction();
+      }
+    } finally {
+      // Released only after the transaction ends, whether execution succeeded or threw.
+      dao.__preparedStmtOfMarkAsRead.release(_stmt);
+    }
+  }
+}

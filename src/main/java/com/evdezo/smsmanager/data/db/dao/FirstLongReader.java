@@ -1,0 +1,44 @@
+package com.evdezo.smsmanager.data.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns column 0 of the first row as a long. The query is released when done, making the
+ * instance single-use.
+ */
+@SuppressWarnings("unchecked")
+class FirstLongReader implements Callable<Long> {
+  public final RoomSQLiteQuery query;
+
+  public final MessageDaoImpl dao;
+
+  public FirstLongReader(final MessageDaoImpl dao, final RoomSQLiteQuery query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public final Long call() {
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    try {
+      final Long _result;
+      // When no row comes back the result is 0, which looks the same as a stored 0.
+      if (_cursor.moveToFirst()) {
+        final long _tmp;
+        _tmp = _cursor.getLong(0);
+        _result = _tmp;
+      } else {
+        _result = 0L;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      query.release();
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.evdezo.smsmanager.data.receiver
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.evdezo.smsmanager.data.db.AppDatabase
+import com.evdezo.smsmanager.data.db.entity.MessageEntity
+import types.MessageStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.filter.ThreadKeys
+import tracking.ReplyTracker
+
+/**
+ * Receives SMS delivery status reports via PendingIntent.
+ *
+ * Updates the message status based on Activity.RESULT_OK / failure codes.
+ */
+class SmsDeliveredReceiver : BroadcastReceiver() {
+
+    companion object {
+        private const val TAG = "SmsDeliveredReceiver"
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val db = AppDatabase.getInstance(context)
+                // Without a message id no status update is attempted.
+                val messageId = intent.getStringExtra("message_id") ?: return@launch
+                val resultCode = resultCode
+                val address = intent.getStringExtra("message_address")
+                val body = intent.getStringExtra("message_body")
+                // The timestamp is 0 when the extra is absent.
+                val timestamp = intent.getLongExtra("message_timestamp", 0L)
+
+                // Only RESULT_OK marks the message delivered and advances its status. Any other
+                // code records the failure code and leaves status and updatedAt as they were.
+                val updated = applyStatusUpdate(db, messageId, address, body, timestamp) { entity: MessageEntity ->
+                    if (resultCode == Activity.RESULT_OK) {
+                        // valueOf throws when the stored status is not a MessageStatus name. The
+                        // catch below logs that failure.
+                        val newStatus = SmsStatusLogic.deliveredStatus(MessageStatus.valueOf(entity.status), resultCode)
+                        entity.copy(
+                            status = newStatus.name,
+                            isDelivered = true,
+                            updatedAt = System.currentTimeMillis(),
+                        )
+                    } else {
+                        val failureCode = resultCode
+                        entity.copy(
+                            deliveryFailureCode = failureCode,
+                        )
+                    }
+                }
+
+                // The thread is tracked only when a row was actually updated. A missing address
+                // passes a null thread id.
+                if (updated) {
+                    val threadId = address?.let { ThreadKeys.threadKey(it) }
+                    ReplyTracker.trackThread(threadId)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Delivered-status update failed: ${e.message}")
+            }
+        }
+    }
+}
