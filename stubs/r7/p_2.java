@@ -1,0 +1,7 @@
+// Adapter: minified name of kotlin.jvm.functions.Function2; its implementations stay real Function2s.
+package r7;
+
+import kotlin.jvm.functions.Function2;
+
+public interface p_2<P1, P2, R> extends Function2<P1, P2, R> {
+}
