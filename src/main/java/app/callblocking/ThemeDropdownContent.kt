@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.license.sync.ThemeMode
+import app.ui.theme.ThemeMode
 import app.viewmodel.SettingsViewModel
 import com.evdezo.smsmanager.domain.model.AppSettings
 

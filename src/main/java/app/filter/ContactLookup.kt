@@ -102,6 +102,7 @@ object ContactLookup {
         return snapshot
     }
 
+    @JvmStatic
     fun findContactName(context: android.content.Context, number: String?): String? {
         if (number.isNullOrBlank()) return null
         val digits = number.replace(Regex("\\D"), "")

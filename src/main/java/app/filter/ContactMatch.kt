@@ -5,6 +5,6 @@ package app.filter
  */
 data class ContactMatch(
     val name: String,
-    val number: String,
+    @JvmField val number: String,
     val digits: String
 )

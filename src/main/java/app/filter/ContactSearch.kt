@@ -5,10 +5,12 @@ import android.provider.ContactsContract
 import java.util.Locale
 
 object ContactSearch {
+    @JvmField val instance = this
 
     data class Ranked(val match: ContactMatch, val rank: Int)
 
-    fun search(context: Context, query: String, limit: Int): List<String> {
+    @JvmStatic
+    fun search(context: Context, query: String, limit: Int): List<ContactMatch> {
         val trimmed = query.trim()
         if (trimmed.isEmpty()) return emptyList()
         val q = trimmed.lowercase()
@@ -69,7 +71,7 @@ object ContactSearch {
             .thenBy { it.match.name.lowercase(Locale.ROOT) }
         )
             .take(limit)
-            .map { it.match.name }
+            .map { it.match }
     }
 
     /**

@@ -39,6 +39,14 @@ object PhoneNormalizer {
             .distinct()
     }
 
+    // Same parsing as parsePhoneList; the name the receiver uses for the spam prefix setting.
+    fun parseSpamPrefixes(csv: String?): List<String> = parsePhoneList(csv)
+
+    fun joinPrefixes(list: List<String>): String = list
+        .mapNotNull { normalizePhone(it) }
+        .distinct()
+        .joinToString(",")
+
     fun joinKeywords(list: List<String>): String = list
         .mapNotNull { normalizeKeyword(it) }
         .distinct()

@@ -65,14 +65,14 @@ class SpamPatternAnalyzer @Inject constructor(
         
         // Get existing patterns to avoid duplicates
         val existingPatterns = database.spamPatternDao().getAll()
-        .map { it.pattern.toLowerCase(Locale.ROOT) }
+        .map { it.pattern.lowercase(Locale.ROOT) }
         .toSet()
         
         for (message in messages) {
             // Falls back to the MMS subject, then to an empty string, which the blank check below
             // skips.
             val body = message.body ?: message.mmsSubject ?: ""
-            val lowerBody = body.toLowerCase(Locale.ROOT)
+            val lowerBody = body.lowercase(Locale.ROOT)
             
             // Skip blank messages
             if (lowerBody.isBlank()) continue
@@ -81,7 +81,7 @@ class SpamPatternAnalyzer @Inject constructor(
             for (phrase in extractPhrases(lowerBody).distinct()) {
                 // Only 4 to 50 characters are kept, so whole sentences of 51 to 80 characters from
                 // extractPhrases are dropped here.
-                val normalized = phrase.trim().toLowerCase(Locale.ROOT)
+                val normalized = phrase.trim().lowercase(Locale.ROOT)
                 if (normalized.length >= 4 && normalized.length <= 50 &&
                     normalized !in existingPatterns && !isCommonWord(normalized)) {
                     val suggestion = suggestions.getOrPut(normalized) {
@@ -105,7 +105,7 @@ class SpamPatternAnalyzer @Inject constructor(
                 for (match in matches) {
                     // Every match counts, so a value found twice in one message adds 0.15 twice
                     // and records that message id twice.
-                    val value = match.value.toLowerCase(Locale.ROOT)
+                    val value = match.value.lowercase(Locale.ROOT)
 
                     // Skip if already exists, too short or too long
                     if (value.length < 4 || value.length > 50 || value in existingPatterns) continue
@@ -231,7 +231,7 @@ class SpamPatternAnalyzer @Inject constructor(
             "tell", "told", "ask", "asked", "call", "called", "text", "texted", "send", "sent",
             "read", "write", "wrote"
         )
-        return word.toLowerCase(Locale.ROOT) in commonWords
+        return word.lowercase(Locale.ROOT) in commonWords
     }
     
     /**

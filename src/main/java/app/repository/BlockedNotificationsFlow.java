@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import notifications.BlockedNotification;
+import com.evdezo.smsmanager.domain.model.BlockedNotification;
 
 public final class BlockedNotificationsFlow implements Flow<List<? extends BlockedNotification>> {
     public final Flow upstream;

@@ -3,7 +3,7 @@ package app.repository
 import android.util.Log
 import app.filter.ContactLookup
 import app.links.AppContext
-import app.result.DatabaseError
+import app.result.AppError.DatabaseError
 import app.result.Result
 import com.evdezo.smsmanager.domain.model.Conversation
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.result.DatabaseError
+import app.result.AppError.DatabaseError
 import app.result.Result
 import kotlinx.coroutines.sync.withLock
 

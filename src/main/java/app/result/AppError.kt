@@ -4,10 +4,10 @@ package app.result
  * Typed error representation.
  *
  * ### Error categories
- * - [Network]      — network failures
+ * - [NetworkError] — network failures
  * - [Encryption]   — encryption failures
- * - [Database]     — database failures
- * - [Validation]   — invalid input, optionally naming the offending field
+ * - [DatabaseError] — database failures
+ * - [ValidationError] — invalid input, optionally naming the offending field
  * - [Permission]   — permissions that were denied
  * - [NotFound]     — entity does not exist
  * - [IllegalState] — invalid operation state
@@ -21,7 +21,7 @@ sealed interface AppError {
 
     // ── Network ───────────────────────────────────────────────────────────────
 
-    data class Network(
+    data class NetworkError(
         override val message: String,
         val cause: Throwable? = null,
     ) : AppError
@@ -35,14 +35,14 @@ sealed interface AppError {
 
     // ── Database ──────────────────────────────────────────────────────────────
 
-    data class Database(
+    data class DatabaseError(
         override val message: String,
         val cause: Throwable? = null,
     ) : AppError
 
     // ── Validation ────────────────────────────────────────────────────────────
 
-    data class Validation(
+    data class ValidationError(
         override val message: String,
         val field: String? = null,
     ) : AppError

@@ -31,7 +31,10 @@ sealed interface Result<out T> {
     /**
      * Because T is declared out, a Failure of Result<Nothing> can be used as any Result<T>.
      */
-    data class Failure(val error: AppError) : Result<Nothing>
+    data class Failure(override val error: AppError) : Error
+
+    /** The failure case under the name most callers test for; Failure is its only form. */
+    sealed interface Error : Result<Nothing> { val error: AppError }
 
     // ── Accessors ─────────────────────────────────────────────────────────────
 
@@ -48,15 +51,26 @@ sealed interface Result<out T> {
             is Failure -> null
         }
 
+    fun getOrNull(): T? = value
+
+    fun onSuccess(action: (T) -> Unit): Result<T> = also { if (it is Success) action(it.value) }
+
+    fun onFailure(action: (AppError) -> Unit): Result<T> = also { if (it is Failure) action(it.error) }
+
     // ── Fold ──────────────────────────────────────────────────────────────────
 
-    fun fold(onSuccess: (T) -> Unit, onFailure: (AppError) -> Unit) {
+    /** Callers name the failure handler onFailure or onError; onError defaults to onFailure. */
+    fun fold(onSuccess: (T) -> Unit, onFailure: (AppError) -> Unit = {}, onError: (AppError) -> Unit = onFailure) {
         // No else branch is needed because the interface is sealed.
         when (this) {
             is Success -> onSuccess(value)
-            is Failure -> onFailure(error)
+            is Failure -> onError(error)
         }
     }
 
-    companion object
+    companion object {
+        fun Error(error: AppError): Result<Nothing> = Failure(error)
+        fun error(error: AppError): Result<Nothing> = Failure(error)
+        fun <T> fail(error: AppError): Result<T> = Failure(error)
+    }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.domain.model.MessageStatus
+import messaging.MessageStatus
 import app.domain.model.MessageType
 import app.result.Result
 import com.evdezo.smsmanager.domain.model.Message

@@ -6,7 +6,7 @@ import app.settings.GetSettingsUseCase
 import app.settings.ObserveSettingsUseCase
 import app.settings.UpdateSettingUseCase
 import app.settings.UpdateSettingsUseCase
-import app.theme.ThemeMode
+import app.ui.theme.ThemeMode
 import com.evdezo.smsmanager.domain.model.AppSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

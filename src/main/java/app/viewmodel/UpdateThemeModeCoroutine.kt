@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.links2.ThemeMode
+import app.ui.theme.ThemeMode
 
 /**
  * Stores the enum constant's name, so renaming a ThemeMode constant changes the stored string.

@@ -9,8 +9,9 @@ import app.otp.SmsCodeDetector
 object SpamFilter {
 
     private val NON_DIGITS = Regex("\\D")
-    private val EMPTY_LIST = emptyList<String>()
-    private val DEFAULT_LIST = EMPTY_LIST
+    val EMPTY_LIST = emptyList<String>()
+    val DEFAULT_LIST = EMPTY_LIST
+    val DEFAULT_PREFIXES = DEFAULT_LIST
 
     private val brandKeywords = listOf(
         "hamrahaval", "hamrah aval", "hamrah", "hamraheman", "hamrahayar", "mci", "mcimobile",
@@ -217,20 +218,22 @@ object SpamFilter {
     )
 
     /**
-     * Returns RECEIVED without checking any rule when isReceived is true. Otherwise an allow-list
+     * Returns RECEIVED without checking any rule when isKnownContact is true. Otherwise an allow-list
      * match wins over every block and spam rule, and BLOCKED outranks SPAM in the final status.
      */
     fun evaluate(
-        address: String,
+        sender: String,
         body: String?,
-        isReceived: Boolean,
-        compiled: CompiledRules,
-        hardSpamPrefixes: List<String> = DEFAULT_LIST,
-        hardSpamNames: List<String> = DEFAULT_LIST,
+        isKnownContact: Boolean,
+        rules: CompiledRules,
+        hardPrefixKeys: List<String> = DEFAULT_LIST,
+        hardNameKeys: List<String> = DEFAULT_LIST,
     ): Evaluation {
-        if (isReceived) {
+        if (isKnownContact) {
             return Evaluation(isBlocked = false, isSpam = false, status = "RECEIVED")
         }
+        val address = sender
+        val compiled = rules
         val normalizedAddress = normalizeDigits(address)
         val numericAddress = NON_DIGITS.replace(normalizedAddress, "")
         /**
@@ -261,8 +264,8 @@ object SpamFilter {
         val bankSender = isBankSender(address, body)
         val prefixBlocked = !exactBlocked && !isOtp && !bankSender &&
             numericAddress.isNotEmpty() && compiled.prefixes.any { numericAddress.startsWith(it) }
-        val hardSpamNumber = findHardSpamPrefix(address, hardSpamPrefixes) != null
-        val hardSpamNameHit = findHardSpamName(addressLower, hardSpamNames) != null
+        val hardSpamNumber = findHardSpamPrefix(address, hardPrefixKeys) != null
+        val hardSpamNameHit = findHardSpamName(addressLower, hardNameKeys) != null
         /**
          * A hard-spam number prefix applies even to OTP messages, while a hard-spam name applies
          * only to non-OTP ones. Bank senders are exempt from both.

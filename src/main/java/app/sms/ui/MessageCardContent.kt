@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.sms.domain.model.MessageStatus
+import messaging.MessageStatus
 import app.ui.theme.Typography
 import app.util.LinkPatterns
 import app.util.ShamsiCalendar

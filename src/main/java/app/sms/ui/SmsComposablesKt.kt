@@ -4,7 +4,7 @@ import a0.c1_2
 import android.content.Context
 import android.telephony.SubscriptionManager
 import androidx.compose.foundation.layout.f0_2
-import app.model.MessageStatus
+import messaging.MessageStatus
 import app.ui.theme.AppType
 import com.evdezo.smsmanager.domain.model.Conversation
 import com.evdezo.smsmanager.domain.model.Message

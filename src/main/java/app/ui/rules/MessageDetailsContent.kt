@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.links.DateFormatter
 import app.ui.theme.AppTheme
 import com.evdezo.smsmanager.domain.model.Message
-import com.evdezo.smsmanager.domain.model.MessageStatus
+import messaging.MessageStatus
 import com.noads.app.R
 
 @Composable fun MessageDetailsContent(message: Message, context: Context) {

@@ -1,6 +1,6 @@
 package com.evdezo.smsmanager.data.notification
 
-import model.BlockedNotification
+import com.evdezo.smsmanager.domain.model.BlockedNotification
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.util.Log

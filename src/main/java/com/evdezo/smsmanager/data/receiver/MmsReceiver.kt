@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import blocking.CheckBlockingUseCase
 import spam.AnalyzeSpamUseCase
-import types.MessageStatus
-import types.MessageType
+import messaging.MessageStatus
+import app.domain.model.MessageType
 import kotlinx.coroutines.launch
 
 /**

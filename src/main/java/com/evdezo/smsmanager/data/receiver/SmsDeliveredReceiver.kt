@@ -7,7 +7,7 @@ import android.content.Intent
 import android.util.Log
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.entity.MessageEntity
-import types.MessageStatus
+import messaging.MessageStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.evdezo.smsmanager.data.receiver
 
 import notifications.RemoteInputHelper
 import messaging.MessageStatus
-import messaging.MessageType
+import app.domain.model.MessageType
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -13,8 +13,8 @@ import sms.filter.SpamFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.MessageStatus
-import model.MessageType
+import messaging.MessageStatus
+import app.domain.model.MessageType
 import reply.ReplyTracker
 import app.repository.MessageRepositoryImpl
 import app.filter.ContactLookup

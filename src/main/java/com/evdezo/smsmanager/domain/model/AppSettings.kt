@@ -1,6 +1,6 @@
 package com.evdezo.smsmanager.domain.model
 
-import theme.ThemeMode
+import app.ui.theme.ThemeMode
 
 /**
  * Every field has a default, so AppSettings() yields the full default configuration; all fields

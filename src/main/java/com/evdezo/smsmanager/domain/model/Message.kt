@@ -1,7 +1,7 @@
 package com.evdezo.smsmanager.domain.model
 
-import enums.MessageStatus
-import enums.MessageType
+import messaging.MessageStatus
+import app.domain.model.MessageType
 import java.util.UUID
 
 /**
@@ -66,11 +66,11 @@ data class Message(
      * Passing false keeps the current status, so a message already in SPAM stays SPAM while isSpam
      * becomes false.
      */
-    fun copyWithSpam(isSpam: Boolean, score: Double = 0.0, reason: String? = null): Message =
+    fun copyWithSpam(isSpam: Boolean, confidence: Double = 0.0, spamReason: String? = null): Message =
         copy(
             isSpam = isSpam,
-            spamScore = score,
-            spamReason = reason,
+            spamScore = confidence,
+            spamReason = spamReason,
             status = if (isSpam) MessageStatus.SPAM else status
         )
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import blocking.BlockType
+import a6.BlockType
 import com.evdezo.smsmanager.domain.model.BlockRule
 
 @Entity(
@@ -28,7 +28,7 @@ data class BlockRuleEntity(
     val updatedAt: Long = System.currentTimeMillis(),
     val description: String = "",
     val blockCount: Int = 0
-) : filter.BlockRuleSpec {
+) : sms.filter.BlockRule {
     /**
      * BlockType.valueOf throws IllegalArgumentException unless type matches a constant name
      * exactly, case included.

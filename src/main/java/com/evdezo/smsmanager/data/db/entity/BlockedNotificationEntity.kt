@@ -1,7 +1,7 @@
 package com.evdezo.smsmanager.data.db.entity
 
 import androidx.room.PrimaryKey
-import domain.BlockedNotification
+import com.evdezo.smsmanager.domain.model.BlockedNotification
 
 data class BlockedNotificationEntity(
     @PrimaryKey val id: String,

@@ -4,8 +4,8 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.evdezo.smsmanager.domain.model.Message
-import model.MessageStatus
-import model.MessageType
+import messaging.MessageStatus
+import app.domain.model.MessageType
 
 /**
  * These indexes serve lookups by thread and ordering by time.

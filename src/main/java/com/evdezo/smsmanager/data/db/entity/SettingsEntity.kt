@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.evdezo.smsmanager.domain.model.AppSettings
 import app.filter.PhoneNormalizer
-import model.ThemeMode
+import app.ui.theme.ThemeMode
 
 /**
  * Room entity for app settings (single row)

@@ -3,7 +3,7 @@ package com.evdezo.smsmanager.data.db.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.evdezo.smsmanager.domain.model.SpamFeedback
-import model.SpamSource
+import enums.SpamSource
 
 /**
  * Room entity for spam feedback

@@ -3,7 +3,7 @@ package com.evdezo.smsmanager.data.db.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.evdezo.smsmanager.domain.model.SpamPattern
-import sms.filter.SpamPattern2
+import sms.filter.SpamPattern as SpamPattern2
 
 @Entity(tableName = "spam_patterns")
 data class SpamPatternEntity(

@@ -1,0 +1,4 @@
+package app.domain.model
+
+/** Stored by name in MessageEntity.type. */
+enum class MessageType { SMS, MMS }

@@ -1,0 +1,4 @@
+package app.ui.theme
+
+/** Stored by name in SettingsEntity.themeMode. */
+enum class ThemeMode { LIGHT, DARK, SYSTEM }

@@ -1,0 +1,4 @@
+package messaging
+
+/** Message state; stored by name in MessageEntity.status. */
+enum class MessageStatus { RECEIVED, SENT, QUEUED, DELIVERED, FAILED, BLOCKED, SPAM, DRAFT }
