@@ -14,14 +14,14 @@ class AllowRuleListInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        g7.b_2 ids;
+        java.util.List<Long> ids;
         AllowRuleDaoImpl allowRuleDaoImpl = this.dao;
-        androidx.room.l0_2 database = allowRuleDaoImpl.database;
+        androidx.room.RoomDatabase database = allowRuleDaoImpl.database;
         database.beginTransaction();
         try {
             // The whole list is inserted in one transaction; an exception part way through commits
             // nothing.
-            ids = allowRuleDaoImpl.insertAdapter.g(this.list);
+            ids = allowRuleDaoImpl.insertAdapter.insertAndReturnIdsList(this.list);
             database.setTransactionSuccessful();
             return ids;
         } finally {

@@ -25,7 +25,7 @@ class AllowRuleSnapshotQuery implements Callable<List<AllowRuleEntity>> {
 
     @Override // java.util.concurrent.Callable
     public final List<AllowRuleEntity> call() {
-        Cursor cursor = h4.b_2.c(this.dao.__db, this.statement, false);
+        Cursor cursor = h4.b_2.c(this.dao.database, this.statement, false);
         try {
             int idColumnIndex = h4.a_2.b(cursor, "id");
             int patternColumnIndex = h4.a_2.b(cursor, "pattern");

@@ -13,33 +13,33 @@ import java.util.List;
  * they read.
  */
 public final class BlockRuleDaoImpl implements BlockRuleDao {
-  public final androidx.room.l0_2 database;
+  public final androidx.room.RoomDatabase database;
 
-  public final androidx.room.a0_2<BlockRuleEntity> __insertionAdapterOfBlockRuleEntity;
+  public final androidx.room.EntityInsertionAdapter<BlockRuleEntity> __insertionAdapterOfBlockRuleEntity;
 
-  public final androidx.room.z_2<BlockRuleEntity> __updateAdapterOfBlockRuleEntity;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<BlockRuleEntity> __updateAdapterOfBlockRuleEntity;
 
-  public final androidx.room.t0_2 __preparedStmtOfDeleteById;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public final androidx.room.t0_2 __preparedStmtOfSetEnabled;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfSetEnabled;
 
-  public final androidx.room.t0_2 __preparedStmtOfIncrementCount;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfIncrementCount;
 
-  public final androidx.room.t0_2 __preparedStmtOfUpdateRule;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateRule;
 
-  public BlockRuleDaoImpl(final androidx.room.l0_2 database) {
+  public BlockRuleDaoImpl(final androidx.room.RoomDatabase database) {
     this.database = database;
     // The insert uses OR REPLACE, so a row that clashes on a unique key is deleted and written
     // again. Every column, block_count included, then takes the entity's value, not the stored
     // one.
-    this.__insertionAdapterOfBlockRuleEntity = new androidx.room.a0_2<BlockRuleEntity>(database) {
+    this.__insertionAdapterOfBlockRuleEntity = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         return "INSERT OR REPLACE INTO `block_rules` (`id`,`name`,`type`,`pattern`,`is_enabled`,`created_at`,`updated_at`,`description`,`block_count`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void d(final k4.k_2 statement, final Object item) {
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         final BlockRuleEntity entity = (BlockRuleEntity) item;
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getName());
@@ -57,14 +57,14 @@ public final class BlockRuleDaoImpl implements BlockRuleDao {
     };
     // The update matches on id and uses OR ABORT, so a constraint clash fails the statement
     // instead of replacing another row.
-    this.__updateAdapterOfBlockRuleEntity = new androidx.room.z_2<BlockRuleEntity>(database) {
+    this.__updateAdapterOfBlockRuleEntity = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         return "UPDATE OR ABORT `block_rules` SET `id` = ?,`name` = ?,`type` = ?,`pattern` = ?,`is_enabled` = ?,`created_at` = ?,`updated_at` = ?,`description` = ?,`block_count` = ? WHERE `id` = ?";
       }
 
       @Override
-      public final void d(final k4.k_2 statement, final Object item) {
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         final BlockRuleEntity entity = (BlockRuleEntity) item;
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getName());
@@ -81,32 +81,32 @@ public final class BlockRuleDaoImpl implements BlockRuleDao {
         statement.bindString(10, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteById = new androidx.room.t0_2(database) {
+    this.__preparedStmtOfDeleteById = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         final String _query = "DELETE FROM block_rules WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetEnabled = new androidx.room.t0_2(database) {
+    this.__preparedStmtOfSetEnabled = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         final String _query = "UPDATE block_rules SET is_enabled = ?, updated_at = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfIncrementCount = new androidx.room.t0_2(database) {
+    this.__preparedStmtOfIncrementCount = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // The count is raised in SQL from the stored value, so it never depends on a copy the
         // caller may hold out of date.
         final String _query = "UPDATE block_rules SET block_count = block_count + 1 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateRule = new androidx.room.t0_2(database) {
+    this.__preparedStmtOfUpdateRule = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // Only name, pattern, description and updated_at change. type, is_enabled, created_at and
         // block_count keep their stored values.
         final String _query = "UPDATE block_rules SET name = ?, pattern = ?, description = ?, updated_at = ? WHERE id = ?";
@@ -116,27 +116,27 @@ public final class BlockRuleDaoImpl implements BlockRuleDao {
   }
 
   @Override
-  public Object insert(final BlockRuleEntity rule, final i7.e_2 $completion) {
+  public Object insert(final BlockRuleEntity rule, final kotlin.coroutines.Continuation $completion) {
     return androidx.room.v_2.c(database, new InsertBlockRuleCallable(this, rule), $completion);
   }
 
   @Override
-  public Object insertAll(final List<BlockRuleEntity> rules, final i7.e_2 $completion) {
+  public Object insertAll(final List rules, final kotlin.coroutines.Continuation $completion) {
     return androidx.room.v_2.c(database, new InsertAllBlockRulesCallable(this, rules), $completion);
   }
 
   @Override
-  public Object update(final BlockRuleEntity rule, final i7.e_2 $completion) {
+  public Object update(final BlockRuleEntity rule, final kotlin.coroutines.Continuation $completion) {
     return androidx.room.v_2.c(database, new UpdateBlockRuleCallable2(this, rule), $completion);
   }
 
   @Override
-  public Object deleteById(final String id, final i7.e_2 $completion) {
-    return androidx.room.v_2.c(database, new DeleteByKeyCallable(this, id), $completion);
+  public Object deleteById(final String id, final kotlin.coroutines.Continuation $completion) {
+    return androidx.room.v_2.c(database, new DeleteRuleByPatternTask(this, id), $completion);
   }
 
   @Override
-  public Object deleteByIds(final List<String> ids, final i7.e_2 $completion) {
+  public Object deleteByIds(final List ids, final kotlin.coroutines.Continuation $completion) {
     return androidx.room.v_2.c(database, new DeleteBlockRulesCallable(this, ids), $completion);
   }
 
@@ -147,54 +147,54 @@ public final class BlockRuleDaoImpl implements BlockRuleDao {
       final String pattern,
       final String description,
       final long updatedAt,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // The arguments follow the placeholder order of the updateRule statement, with id last for its
     // WHERE clause.
     return androidx.room.v_2.c(database, new UpdateBlockRuleCallable(this, name, pattern, description, updatedAt, id), $completion);
   }
 
   @Override
-  public Object incrementBlockCount(final String id, final i7.e_2 $completion) {
+  public Object incrementBlockCount(final String id, final kotlin.coroutines.Continuation $completion) {
     return androidx.room.v_2.c(database, new DeleteByKeyCallable2(this, id), $completion);
   }
 
   @Override
-  public e8.i_2 observeAll() {
+  public kotlinx.coroutines.flow.Flow observeAll() {
     // Newest rules come first. Rules with equal created_at have no defined order.
     final String _sql = "SELECT * FROM block_rules ORDER BY created_at DESC";
     // The first argument to h equals the number of ? placeholders: 0 here, 1 in getById and 2 in
     // findByTypeAndPattern.
-    final androidx.room.o0_2 _statement = androidx.room.o0_2.h(0, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.v_2.a(database, false, new String[] {"block_rules"}, new BlockRuleQueryAllCallableB(this, _statement));
   }
 
   @Override
-  public e8.i_2 observeEnabled() {
+  public kotlinx.coroutines.flow.Flow observeEnabled() {
     final String _sql = "SELECT * FROM block_rules WHERE is_enabled = 1 ORDER BY created_at DESC";
-    final androidx.room.o0_2 _statement = androidx.room.o0_2.h(0, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.v_2.a(database, false, new String[] {"block_rules"}, new BlockRuleQueryAllNoArgCallableB(this, _statement));
   }
 
   @Override
-  public Object getAll(final i7.e_2 $completion) {
+  public Object getAll(final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT * FROM block_rules ORDER BY created_at DESC";
-    final androidx.room.o0_2 _statement = androidx.room.o0_2.h(0, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
     return androidx.room.v_2.b(database, _cancellationSignal, new BlockRuleQueryAllCallable(this, _statement), $completion);
   }
 
   @Override
-  public Object getEnabled(final i7.e_2 $completion) {
+  public Object getEnabled(final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT * FROM block_rules WHERE is_enabled = 1 ORDER BY created_at DESC";
-    final androidx.room.o0_2 _statement = androidx.room.o0_2.h(0, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return androidx.room.v_2.b(database, _cancellationSignal, new GetEnabledBlockRulesCallable(this, _statement), $completion);
+    return androidx.room.v_2.b(database, _cancellationSignal, new BlockRuleQueryAllNoArgCallable(this, _statement), $completion);
   }
 
   @Override
-  public Object getById(final String id, final i7.e_2 $completion) {
+  public Object getById(final String id, final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT * FROM block_rules WHERE id = ?";
-    final androidx.room.o0_2 _statement = androidx.room.o0_2.h(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
@@ -203,10 +203,10 @@ public final class BlockRuleDaoImpl implements BlockRuleDao {
 
   @Override
   public Object findByTypeAndPattern(final String type, final String pattern,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // LIMIT 1 gives at most one row, even when several rules share the same type and pattern.
     final String _sql = "SELECT * FROM block_rules WHERE type = ? AND pattern = ? LIMIT 1";
-    final androidx.room.o0_2 _statement = androidx.room.o0_2.h(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, type);
     _argIndex = 2;
@@ -217,7 +217,7 @@ public final class BlockRuleDaoImpl implements BlockRuleDao {
 
   @Override
   public Object toggleEnabled(final String id, final boolean enabled, final long updatedAt,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // The arguments follow the placeholder order of the setEnabled statement: is_enabled,
     // updated_at, then id.
     return androidx.room.v_2.c(database, new UpdateRuleEnabledTask(this, enabled, updatedAt, id), $completion);

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the flag as 1 or 0 to the single placeholder of the settings DAO's spamDetectionStatement.
+ * Binds the flag as 1 or 0 to the single placeholder of the settings DAO's __preparedStmtOfUpdateSpamDetection.
  * It runs the statement in a transaction and returns the affected row count.
  */
 class BlockRuleDeleteCallable implements Callable {
@@ -24,9 +24,9 @@ class BlockRuleDeleteCallable implements Callable {
   @Override
   public final Object call() {
     final SettingsDaoImpl blockRuleDao_0 = this.blockRuleDao_0;
-    final SharedSQLiteStatement statement_0 = blockRuleDao_0.spamDetectionStatement;
-    final SharedSQLiteStatement statement_1 = blockRuleDao_0.spamDetectionStatement;
-    final RoomDatabase database_0 = blockRuleDao_0.database;
+    final SharedSQLiteStatement statement_0 = blockRuleDao_0.__preparedStmtOfUpdateSpamDetection;
+    final SharedSQLiteStatement statement_1 = blockRuleDao_0.__preparedStmtOfUpdateSpamDetection;
+    final RoomDatabase database_0 = blockRuleDao_0.__db;
     final Integer _result_0;
     final SupportSQLiteStatement _stmt_0 = statement_0.acquire();
     _stmt_0.bindLong(1, this.enabledFlag ? 1L : 0L);

@@ -26,14 +26,14 @@ public final class BlockedNotificationDaoImpl implements BlockedNotificationDao 
         this.database = database;
         this.__insertionAdapterOfBlockedNotificationEntity = new EntityInsertionAdapter<BlockedNotificationEntity>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // INSERT OR REPLACE means that inserting a notification whose id already exists
                 // overwrites the stored row instead of failing.
                 return "INSERT OR REPLACE INTO `blocked_notifications` (`id`,`package_name`,`app_label`,`title`,`text`,`reason`,`timestamp`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(SupportSQLiteStatement statement, BlockedNotificationEntity entity) {
+            public final void bind(SupportSQLiteStatement statement, BlockedNotificationEntity entity) {
                 statement.bindString(1, entity.getId());
                 statement.bindString(2, entity.getPackageName());
                 // appLabel, title and text may be null and are bound as SQL NULL. id, packageName
@@ -53,7 +53,7 @@ public final class BlockedNotificationDaoImpl implements BlockedNotificationDao 
                 } else {
                     statement.bindString(5, entity.getText());
                 }
-                // Reason and timestamp fill positions 6 and 7, matching the column list in b().
+                // Reason and timestamp fill positions 6 and 7, matching the column list in createQuery().
                 // Any new column must be added to both places in the same order.
                 statement.bindString(6, entity.getReason());
                 statement.bindLong(7, entity.getTimestamp());
@@ -61,14 +61,14 @@ public final class BlockedNotificationDaoImpl implements BlockedNotificationDao 
         };
         this.deleteById = new SharedSQLiteStatement(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 final String _query = "DELETE FROM blocked_notifications WHERE id = ?";
                 return _query;
             }
         };
         this.deleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 final String _query = "DELETE FROM blocked_notifications";
                 // There is no WHERE clause, so every blocked notification is removed.
                 return _query;
@@ -79,28 +79,28 @@ public final class BlockedNotificationDaoImpl implements BlockedNotificationDao 
     @Override
     public final Object clearAll(Continuation continuation) {
         final Callable _callable = new DeleteAllCallable(this);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Object delete(String id, Continuation continuation) {
         final Callable _callable = new DeleteByKeyCallable(this, id);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Object insert(BlockedNotificationEntity entity, Continuation continuation) {
         final Callable _callable = new BlockedNotificationInsertCallable(this, entity);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Flow observeAll() {
         // Newest first by timestamp. The table array names the only table this SELECT reads.
         final String _sql = "SELECT * FROM blocked_notifications ORDER BY timestamp DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final String[] _tables = new String[]{"blocked_notifications"};
         final Callable _callable = new BlockedNotificationQueryCallable(this, _statement);
-        return CoroutinesRoom.a(database, false, _tables, _callable);
+        return CoroutinesRoom.createFlow(database, false, _tables, _callable);
     }
 }

@@ -17,12 +17,12 @@ class BlockedNotificationInsertCallable implements Callable {
     public final Object call() {
         Long id;
         BlockedNotificationDaoImpl blockedNotificationDaoImpl = this.dao;
-        androidx.room.l0_2 database = blockedNotificationDaoImpl.database;
+        androidx.room.RoomDatabase database = blockedNotificationDaoImpl.database;
         // The insert runs in a transaction. If f throws, setTransactionSuccessful is skipped and
         // endTransaction still runs.
         database.beginTransaction();
         try {
-            id = blockedNotificationDaoImpl.insertAdapter.f(this.entity);
+            id = blockedNotificationDaoImpl.__insertionAdapterOfBlockedNotificationEntity.insertAndReturnId(this.entity);
             database.setTransactionSuccessful();
             // The Long from f is returned only after the finally block has ended the transaction.
             return id;

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 class BlockedNotificationQueryCallable implements Callable {
-    public final androidx.room.o0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final BlockedNotificationDaoImpl dao;
 
-    public BlockedNotificationQueryCallable(BlockedNotificationDaoImpl dao, androidx.room.o0_2 query) {
+    public BlockedNotificationQueryCallable(BlockedNotificationDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.statement = query;
     }
@@ -46,6 +46,6 @@ class BlockedNotificationQueryCallable implements Callable {
     // The query is released only when this callable is collected
     @Override
     public final void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 }

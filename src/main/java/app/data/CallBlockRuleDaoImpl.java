@@ -30,7 +30,7 @@ public final class CallBlockRuleDaoImpl implements CallBlockRuleDao {
             }
 
             @Override
-            public final void bind(k4.k_2 statement, CallBlockRuleEntity value) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CallBlockRuleEntity value) {
                 statement.bindLong(1, value.getId());
                 statement.bindString(2, value.getPattern());
                 // Stored as 1 or 0, which is what the is_enabled = 1 filter in getEnabledRules
@@ -56,40 +56,40 @@ public final class CallBlockRuleDaoImpl implements CallBlockRuleDao {
     }
 
     @Override
-    public Object insert(CallBlockRuleEntity callBlockRuleEntity, i7.e_2 continuation) {
-        return CoroutinesRoom.c(this.__db, new InsertCallBlockRuleTask(this, callBlockRuleEntity), continuation);
+    public Object insert(CallBlockRuleEntity callBlockRuleEntity, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertCallBlockRuleTask(this, callBlockRuleEntity), continuation);
     }
 
     @Override
-    public Object delete(long ruleId, i7.e_2 continuation) {
-        return CoroutinesRoom.c(this.__db, new DeleteCallBlockRuleTask(this, ruleId), continuation);
+    public Object delete(long ruleId, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteCallBlockRuleTask(this, ruleId), continuation);
     }
 
     @Override
-    public Object clearAll(i7.e_2 continuation) {
-        return CoroutinesRoom.c(this.__db, new DeleteAllCallBlockRulesTask(this), continuation);
+    public Object clearAll(kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteAllCallBlockRulesTask(this), continuation);
     }
 
     @Override
-    public e8.i_2 observeRules() {
+    public kotlinx.coroutines.flow.Flow observeRules() {
         // Newest rules come first by created_at.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT * FROM call_block_rules ORDER BY created_at DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM call_block_rules ORDER BY created_at DESC", 0);
         // The flow reruns the query whenever call_block_rules changes. Its callable keeps the
         // statement across runs.
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"call_block_rules"}, new CallBlockRuleListQuery(this, query));
     }
 
     @Override
-    public Object getEnabledRules(i7.e_2 continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT * FROM call_block_rules WHERE is_enabled = 1");
-        return CoroutinesRoom.b(this.__db, h4.b_2.a(), new GetCallBlockRulesCallable(this, query), continuation);
+    public Object getEnabledRules(kotlin.coroutines.Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM call_block_rules WHERE is_enabled = 1", 0);
+        return CoroutinesRoom.execute(this.__db, false, h4.b_2.a(), new GetCallBlockRulesCallable(this, query), continuation);
     }
 
     @Override
-    public Object countByPattern(String pattern, i7.e_2 continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1, "SELECT COUNT(*) FROM call_block_rules WHERE pattern = ?");
+    public Object countByPattern(String pattern, kotlin.coroutines.Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM call_block_rules WHERE pattern = ?", 1);
         // Bound as a value, so the pattern is compared for exact equality.
         query.bindString(1, pattern);
-        return CoroutinesRoom.b(this.__db, h4.b_2.a(), new CountCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, h4.b_2.a(), new CountCallable(this, query), continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Runs clearAllStatement with no bindings inside a transaction. Returns the rows removed, which is
+ * Runs the deleteAll statement with no bindings inside a transaction. Returns the rows removed, which is
  * 0 on an empty table.
  */
 class ClearAllCallable implements Callable<Integer> {
@@ -15,9 +15,9 @@ class ClearAllCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final k4.k_2 _stmt = this.dao.clearAllStatement.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.deleteAll.acquire();
     try {
-      final androidx.room.l0_2 roomDatabase = this.dao.database;
+      final androidx.room.RoomDatabase roomDatabase = this.dao.database;
       roomDatabase.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
@@ -27,7 +27,7 @@ class ClearAllCallable implements Callable<Integer> {
         roomDatabase.endTransaction();
       }
     } finally {
-      this.dao.clearAllStatement.c(_stmt);
+      this.dao.deleteAll.release(_stmt);
     }
   }
 }

@@ -13,9 +13,9 @@ class ClearAllRulesCallable implements Callable {
     public final Object call() {
         Integer rows;
         AllowRuleDaoImpl allowRuleDaoImpl = this.dao;
-        androidx.room.t0_2 statement = allowRuleDaoImpl.clearAllStatement;
-        androidx.room.l0_2 database = allowRuleDaoImpl.database;
-        k4.k_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = allowRuleDaoImpl.clearAllStatement;
+        androidx.room.RoomDatabase database = allowRuleDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         try {
             // The delete runs inside its own transaction, nested inside the try that hands the
             // statement back.
@@ -30,7 +30,7 @@ class ClearAllRulesCallable implements Callable {
             }
         } finally {
             // Hands acquire back to the statement even if the delete throws.
-            statement.c(acquire);
+            statement.release(acquire);
         }
     }
 }

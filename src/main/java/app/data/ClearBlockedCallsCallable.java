@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs clearStatement, which has no arguments, inside a transaction. Returns how many rows it
+ * Runs __preparedStmtOfClear, which has no arguments, inside a transaction. Returns how many rows it
  * changed, which is 0 on an already empty table.
  */
 class ClearBlockedCallsCallable implements Callable {
@@ -19,9 +19,9 @@ class ClearBlockedCallsCallable implements Callable {
 
     @Override
     public final Object call() {
-        final SharedSQLiteStatement sharedStatement = dao.clearStatement;
+        final SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfClear;
         final RoomDatabase roomDb = dao.database;
-        final SupportSQLiteStatement statement = sharedStatement.a();
+        final SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             roomDb.beginTransaction();
             try {
@@ -33,7 +33,7 @@ class ClearBlockedCallsCallable implements Callable {
             }
         } finally {
             // This runs after endTransaction on success and on failure alike.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

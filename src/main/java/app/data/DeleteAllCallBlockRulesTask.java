@@ -17,7 +17,7 @@ class DeleteAllCallBlockRulesTask implements Callable<Integer> {
         SharedSQLiteStatement deleteAllStatement = this.dao.__preparedStmtOfDeleteAll;
         RoomDatabase database = this.dao.__db;
         // This statement has no parameters to bind.
-        k4.k_2 statement = deleteAllStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAllStatement.acquire();
         try {
             database.beginTransaction();
             try {

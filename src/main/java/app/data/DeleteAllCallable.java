@@ -11,26 +11,26 @@ class DeleteAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        e7.f0_2 result;
+        kotlin.Unit result;
         BlockedNotificationDaoImpl blockedNotificationDaoImpl = this.dao;
-        androidx.room.t0_2 statement = blockedNotificationDaoImpl.deleteAllStatement;
-        androidx.room.l0_2 database = blockedNotificationDaoImpl.database;
+        androidx.room.SharedSQLiteStatement statement = blockedNotificationDaoImpl.deleteAll;
+        androidx.room.RoomDatabase database = blockedNotificationDaoImpl.database;
         // Takes no arguments; every row the statement matches is deleted.
-        k4.k_2 acquire = statement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         try {
             database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                // Returns e7.f0_2.a, so the caller does not get the deleted row count.
-                result = e7.f0_2.a;
+                // Returns kotlin.Unit.INSTANCE, so the caller does not get the deleted row count.
+                result = kotlin.Unit.INSTANCE;
                 return result;
             } finally {
                 database.endTransaction();
             }
         } finally {
             // Hands acquire back to the statement even when the delete or commit throws.
-            statement.c(acquire);
+            statement.release(acquire);
         }
     }
 }

@@ -20,21 +20,21 @@ class DeleteAllowRulesByIdTask implements Callable<Integer> {
         sb.append(")");
         // The SQL is built on every call because the number of placeholders depends on the list
         // size.
-        k4.k_2 statement = this.dao.__db.compileStatement(sb.toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.database.compileStatement(sb.toString());
         int i = 1;
         // Parameters are one-based in SQLite, and the ids are bound in list order.
         for (String str : (List<String>) this.ids) {
             statement.bindString(i, str);
             i++;
         }
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             // The count covers rows actually removed. Ids with no matching rule add nothing.
             Integer result = Integer.valueOf(statement.executeUpdateDelete());
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

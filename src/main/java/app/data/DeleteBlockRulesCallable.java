@@ -26,8 +26,8 @@ class DeleteBlockRulesCallable implements Callable<Integer> {
     h4.c_2.a(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
-    final k4.k_2 _stmt = roomDatabase.compileStatement(_sql);
+    final androidx.room.RoomDatabase roomDatabase = this.dao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = roomDatabase.compileStatement(_sql);
     int _argIndex = 1;
     // Ids are bound from slot 1 in list order. A duplicate id matches the same row, which is
     // counted only once.

@@ -15,9 +15,9 @@ class DeleteByIdCallable implements Callable {
     public final Object call() {
         Integer rows;
         SettingsDaoImpl settingsDaoImpl = this.dao;
-        androidx.room.t0_2 statement = settingsDaoImpl.fontScaleStepStatement;
-        androidx.room.l0_2 database = settingsDaoImpl.database;
-        k4.k_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = settingsDaoImpl.__preparedStmtOfUpdateFontScaleStep;
+        androidx.room.RoomDatabase database = settingsDaoImpl.__db;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         // Binds this.id as the statement's only argument, with no bounds check.
         acquire.bindLong(1, (long) this.id);
         try {
@@ -32,7 +32,7 @@ class DeleteByIdCallable implements Callable {
             }
         } finally {
             // Hands acquire back to the statement whether the update succeeded or threw.
-            statement.c(acquire);
+            statement.release(acquire);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes by id through deleteByIdStatement inside a transaction. Returns the rows removed, which
- * is 0 when no row has that id.
+ * Raises the hit count of the pattern with this id through incrementHitCountStatement inside a
+ * transaction. Returns the rows changed, which is 0 when no row has that id.
  */
 class DeleteByIdCallable2 implements Callable<Integer> {
   public final String id;
@@ -18,8 +18,8 @@ class DeleteByIdCallable2 implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
-    final k4.k_2 _stmt = this.dao.deleteByIdStatement.a();
+    final androidx.room.RoomDatabase roomDatabase = this.dao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.incrementHitCountStatement.acquire();
     _stmt.bindString(1, this.id);
     try {
       roomDatabase.beginTransaction();
@@ -31,8 +31,8 @@ class DeleteByIdCallable2 implements Callable<Integer> {
         roomDatabase.endTransaction();
       }
     } finally {
-      // This runs in the outer finally, so it happens even when the delete throws.
-      this.dao.deleteByIdStatement.c(_stmt);
+      // This runs in the outer finally, so it happens even when the update throws.
+      this.dao.incrementHitCountStatement.release(_stmt);
     }
   }
 }

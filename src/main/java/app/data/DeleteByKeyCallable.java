@@ -13,11 +13,11 @@ class DeleteByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        e7.f0_2 result;
+        kotlin.Unit result;
         BlockedNotificationDaoImpl blockedNotificationDaoImpl = this.dao;
-        androidx.room.t0_2 statement = blockedNotificationDaoImpl.deleteByIdStatement;
-        androidx.room.l0_2 database = blockedNotificationDaoImpl.database;
-        k4.k_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = blockedNotificationDaoImpl.deleteById;
+        androidx.room.RoomDatabase database = blockedNotificationDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         // The key is bound as the only argument; a null key is not checked here.
         acquire.bindString(1, this.key);
         try {
@@ -25,15 +25,15 @@ class DeleteByKeyCallable implements Callable {
             try {
                 acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                // The caller gets e7.f0_2.a, and the deleted row count is discarded.
-                result = e7.f0_2.a;
+                // The caller gets kotlin.Unit.INSTANCE, and the deleted row count is discarded.
+                result = kotlin.Unit.INSTANCE;
                 return result;
             } finally {
                 database.endTransaction();
             }
         } finally {
             // Hands acquire back to the statement on every exit, including a failed update.
-            statement.c(acquire);
+            statement.release(acquire);
         }
     }
 }

@@ -22,9 +22,9 @@ class DeleteByKeyCallable2 implements Callable<Integer> {
   @Override
   public Integer call() {
     SharedSQLiteStatement sharedStatement;
-    sharedStatement = this.dao.__preparedStmtOfIncrementBlockCount;
-    k4.k_2 statement = sharedStatement.acquire();
-    RoomDatabase db = this.dao.__db;
+    sharedStatement = this.dao.__preparedStmtOfIncrementCount;
+    androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
+    RoomDatabase db = this.dao.database;
     statement.bindString(1, this.name);
     try {
       db.beginTransaction();

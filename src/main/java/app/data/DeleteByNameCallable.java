@@ -3,7 +3,7 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the given string to deleteByNameStatement and deletes inside a transaction. Returns the
+ * Binds the given string to __preparedStmtOfUpdateLanguage and runs it inside a transaction. Returns the
  * rows removed, which is 0 when none match.
  */
 class DeleteByNameCallable implements Callable<Integer> {
@@ -18,8 +18,8 @@ class DeleteByNameCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
-    final k4.k_2 _stmt = this.dao.deleteByNameStatement.a();
+    final androidx.room.RoomDatabase roomDatabase = this.dao.__db;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfUpdateLanguage.acquire();
     _stmt.bindString(1, this.id);
     try {
       roomDatabase.beginTransaction();
@@ -32,7 +32,7 @@ class DeleteByNameCallable implements Callable<Integer> {
       }
     } finally {
       // This runs in the outer finally, so it happens even when the delete throws.
-      this.dao.deleteByNameStatement.c(_stmt);
+      this.dao.__preparedStmtOfUpdateLanguage.release(_stmt);
     }
   }
 }

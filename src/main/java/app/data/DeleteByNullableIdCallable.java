@@ -15,9 +15,9 @@ class DeleteByNullableIdCallable implements Callable {
     public final Object call() {
         Integer rows;
         SettingsDaoImpl settingsDaoImpl = this.dao;
-        androidx.room.t0_2 statement = settingsDaoImpl.preferredSubIdStatement;
-        androidx.room.l0_2 database = settingsDaoImpl.database;
-        k4.k_2 acquire = statement.a();
+        androidx.room.SharedSQLiteStatement statement = settingsDaoImpl.__preparedStmtOfUpdatePreferredSubId;
+        androidx.room.RoomDatabase database = settingsDaoImpl.__db;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
         Integer num = this.id;
         // A null id is bound as SQL NULL; calling intValue on it would throw NullPointerException.
         if (num == null) {
@@ -38,7 +38,7 @@ class DeleteByNullableIdCallable implements Callable {
             }
         } finally {
             // Hands acquire back to the statement on every exit, including exceptions.
-            statement.c(acquire);
+            statement.release(acquire);
         }
     }
 }

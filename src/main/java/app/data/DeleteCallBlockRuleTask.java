@@ -19,7 +19,7 @@ class DeleteCallBlockRuleTask implements Callable<Integer> {
         SharedSQLiteStatement deleteStatement = this.dao.__preparedStmtOfDelete;
         RoomDatabase database = this.dao.__db;
         // Acquired per call and handed back in the outer finally, even when the transaction fails.
-        k4.k_2 statement = deleteStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         // Bound before the transaction opens.
         statement.bindLong(1, this.ruleId);
         try {

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds key to the one placeholder of spamSenderPrefixesStatement. Returns the number of rows the
+ * Binds key to the one placeholder of __preparedStmtOfUpdateSpamSenderPrefixes. Returns the number of rows the
  * statement changed, which is 0 when nothing matched.
  */
 class DeleteCallByKeyCallable implements Callable {
@@ -21,9 +21,9 @@ class DeleteCallByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        final SharedSQLiteStatement sharedStatement = database.spamSenderPrefixesStatement;
-        final RoomDatabase roomDb = database.database;
-        final SupportSQLiteStatement statement = sharedStatement.a();
+        final SharedSQLiteStatement sharedStatement = database.__preparedStmtOfUpdateSpamSenderPrefixes;
+        final RoomDatabase roomDb = database.__db;
+        final SupportSQLiteStatement statement = sharedStatement.acquire();
         int bindIndex = 1;
         statement.bindString(bindIndex, key);
         try {
@@ -36,9 +36,9 @@ class DeleteCallByKeyCallable implements Callable {
                 roomDb.endTransaction();
             }
         } finally {
-            // This runs after endTransaction whether the write committed or rolled back, so c()
+            // This runs after endTransaction whether the write committed or rolled back, so release()
             // always gets the statement back.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds key to the one placeholder of hardSenderNamesStatement. Returns the number of rows
+ * Binds key to the one placeholder of __preparedStmtOfUpdateHardSenderNames. Returns the number of rows
  * changed, which is 0 when no row matched.
  */
 class DeleteNotificationByKeyCallable implements Callable {
@@ -21,9 +21,9 @@ class DeleteNotificationByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        final SharedSQLiteStatement sharedStatement = database.hardSenderNamesStatement;
-        final RoomDatabase roomDb = database.database;
-        final SupportSQLiteStatement statement = sharedStatement.a();
+        final SharedSQLiteStatement sharedStatement = database.__preparedStmtOfUpdateHardSenderNames;
+        final RoomDatabase roomDb = database.__db;
+        final SupportSQLiteStatement statement = sharedStatement.acquire();
         int bindIndex = 1;
         statement.bindString(bindIndex, key);
         try {
@@ -36,9 +36,9 @@ class DeleteNotificationByKeyCallable implements Callable {
                 roomDb.endTransaction();
             }
         } finally {
-            // This runs after endTransaction whether the write committed or rolled back, so c()
+            // This runs after endTransaction whether the write committed or rolled back, so release()
             // always gets the statement back.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

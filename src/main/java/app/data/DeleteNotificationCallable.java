@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds key to the one placeholder of notificationRingtoneStatement. Returns the number of rows
+ * Binds key to the one placeholder of __preparedStmtOfUpdateNotificationRingtone. Returns the number of rows
  * changed, which is 0 when no row matched.
  */
 class DeleteNotificationCallable implements Callable {
@@ -21,9 +21,9 @@ class DeleteNotificationCallable implements Callable {
 
     @Override
     public final Object call() {
-        final SharedSQLiteStatement sharedStatement = database.notificationRingtoneStatement;
-        final RoomDatabase roomDb = database.database;
-        final SupportSQLiteStatement statement = sharedStatement.a();
+        final SharedSQLiteStatement sharedStatement = database.__preparedStmtOfUpdateNotificationRingtone;
+        final RoomDatabase roomDb = database.__db;
+        final SupportSQLiteStatement statement = sharedStatement.acquire();
         int bindIndex = 1;
         statement.bindString(bindIndex, key);
         try {
@@ -36,9 +36,9 @@ class DeleteNotificationCallable implements Callable {
                 roomDb.endTransaction();
             }
         } finally {
-            // This runs after endTransaction whether the write committed or rolled back, so c()
+            // This runs after endTransaction whether the write committed or rolled back, so release()
             // always gets the statement back.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

@@ -16,9 +16,9 @@ class DeleteRuleByPatternTask implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public final Integer call() {
-        SharedSQLiteStatement deleteStatement = this.dao.__preparedStmtOfDeleteRuleByPattern;
-        RoomDatabase database = this.dao.__db;
-        k4.k_2 statement = deleteStatement.acquire();
+        SharedSQLiteStatement deleteStatement = this.dao.__preparedStmtOfDeleteById;
+        RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         // The pattern is bound before the transaction starts.
         statement.bindString(1, this.pattern);
         try {

@@ -11,18 +11,18 @@ import java.util.concurrent.Callable;
  * yields no rows.
  */
 class FindFirstSpamPatternCallable implements Callable<SpamPatternEntity> {
-  public final androidx.room.o0_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final SpamPatternDaoImpl dao;
 
-  public FindFirstSpamPatternCallable(final SpamPatternDaoImpl dao, final androidx.room.o0_2 statement) {
+  public FindFirstSpamPatternCallable(final SpamPatternDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public SpamPatternEntity call() {
-    final androidx.room.o0_2 _statement = this.statement;
+    final androidx.room.RoomSQLiteQuery _statement = this.statement;
     final Cursor _cursor = h4.b_2.c(this.dao.database, _statement, false);
     final SpamPatternEntity _result;
     try {
@@ -59,7 +59,7 @@ class FindFirstSpamPatternCallable implements Callable<SpamPatternEntity> {
     } finally {
       // Both calls sit in finally, so the cursor is closed even if reading a column throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
     return _result;
   }

@@ -34,7 +34,7 @@ class GetBlockRuleCallable implements Callable<BlockRuleEntity> {
     int descriptionIndex;
     int blockCountIndex;
     BlockRuleEntity blockRuleEntity;
-    Cursor cursor = h4.b_2.c(dao.__db, _statement, false);
+    Cursor cursor = h4.b_2.c(dao.database, _statement, false);
     try {
       // Indexes are looked up by column name, so only the column names matter, not their order in
       // the query.

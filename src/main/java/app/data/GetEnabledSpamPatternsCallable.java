@@ -27,18 +27,18 @@ class GetEnabledSpamPatternsCallable implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor _cursor = DBUtil.c(dao.database, query, false);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfPattern = CursorUtil.b(_cursor, "pattern");
-            final int _cursorIndexOfIsRegex = CursorUtil.b(_cursor, "isRegex");
-            final int _cursorIndexOfWeight = CursorUtil.b(_cursor, "weight");
-            final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-            final int _cursorIndexOfIsEnabled = CursorUtil.b(_cursor, "is_enabled");
-            final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-            final int _cursorIndexOfHitCount = CursorUtil.b(_cursor, "hit_count");
-            final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
-            final int _cursorIndexOfIsDefault = CursorUtil.b(_cursor, "is_default");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern");
+            final int _cursorIndexOfIsRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegex");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enabled");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfHitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hit_count");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
             // The list is presized to the row count, so it never grows while rows are read.
             final List<SpamPatternEntity> _result = new ArrayList<SpamPatternEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -77,11 +77,11 @@ class GetEnabledSpamPatternsCallable implements Callable {
             }
             return _result;
         } finally {
-            // The cursor is closed before i() runs on the query, and both run even when reading a
-            // row throws. The observing callables defer i() to finalize, but this one calls it at
+            // The cursor is closed before release() runs on the query, and both run even when reading a
+            // row throws. The observing callables defer release() to finalize, but this one calls it at
             // the end of every call.
             _cursor.close();
-            query.i();
+            query.release();
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
  * Inserts the whole list in one transaction, so either every rule is written or, if one fails,
  * none are.
  */
-class InsertAllBlockRulesCallable implements Callable<g7.b_2> {
+class InsertAllBlockRulesCallable implements Callable<java.util.List<Long>> {
   public final List rules;
 
   public final BlockRuleDaoImpl dao;
@@ -18,11 +18,11 @@ class InsertAllBlockRulesCallable implements Callable<g7.b_2> {
   }
 
   @Override
-  public g7.b_2 call() {
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
+  public java.util.List<Long> call() {
+    final androidx.room.RoomDatabase roomDatabase = this.dao.database;
     roomDatabase.beginTransaction();
     try {
-      final g7.b_2 _result = this.dao.__insertionAdapterOfBlockRuleEntity.g(this.rules);
+      final java.util.List<Long> _result = this.dao.__insertionAdapterOfBlockRuleEntity.insertAndReturnIdsList(this.rules);
       roomDatabase.setTransactionSuccessful();
       return _result;
     } finally {

@@ -20,10 +20,10 @@ class InsertBlockRuleCallable implements Callable<Long> {
 
   @Override
   public Long call() {
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
+    final androidx.room.RoomDatabase roomDatabase = this.dao.database;
     roomDatabase.beginTransaction();
     try {
-      final Long _result = this.dao.__insertionAdapterOfBlockRuleEntity.f(this.rule);
+      final Long _result = this.dao.__insertionAdapterOfBlockRuleEntity.insertAndReturnId(this.rule);
       roomDatabase.setTransactionSuccessful();
       return _result;
     } finally {

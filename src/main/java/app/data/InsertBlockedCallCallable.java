@@ -22,7 +22,7 @@ class InsertBlockedCallCallable implements Callable {
         // setTransactionSuccessful and nothing is written.
         database.beginTransaction();
         try {
-            Long _result = dao.insertAdapter.f(entity);
+            Long _result = dao.__insertionAdapterOfBlockedCallEntity.insertAndReturnId(entity);
             database.setTransactionSuccessful();
             return _result;
         } finally {

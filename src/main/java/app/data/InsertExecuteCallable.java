@@ -3,10 +3,10 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Runs insertStatement with no bindings inside a transaction. The insert's result is discarded and
+ * Runs __preparedStmtOfEnsureDefaultSettings with no bindings inside a transaction. The insert's result is discarded and
  * only completion is reported.
  */
-class InsertExecuteCallable implements Callable<e7.f0_2> {
+class InsertExecuteCallable implements Callable<kotlin.Unit> {
   public final SettingsDaoImpl dao;
 
   public InsertExecuteCallable(final SettingsDaoImpl dao) {
@@ -14,20 +14,20 @@ class InsertExecuteCallable implements Callable<e7.f0_2> {
   }
 
   @Override
-  public e7.f0_2 call() {
-    final k4.k_2 _stmt = this.dao.insertStatement.a();
+  public kotlin.Unit call() {
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfEnsureDefaultSettings.acquire();
     try {
-      final androidx.room.l0_2 roomDatabase = this.dao.database;
+      final androidx.room.RoomDatabase roomDatabase = this.dao.__db;
       roomDatabase.beginTransaction();
       try {
         _stmt.executeInsert();
         roomDatabase.setTransactionSuccessful();
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
       } finally {
         roomDatabase.endTransaction();
       }
     } finally {
-      this.dao.insertStatement.c(_stmt);
+      this.dao.__preparedStmtOfEnsureDefaultSettings.release(_stmt);
     }
   }
 }

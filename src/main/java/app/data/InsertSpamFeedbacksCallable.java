@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  * Inserts the whole list in one transaction: if any row's insert throws, none of the list is kept.
  */
 @SuppressWarnings({"deprecation", "unchecked"})
-class InsertSpamFeedbacksCallable implements Callable<g7.b_2> {
+class InsertSpamFeedbacksCallable implements Callable<java.util.List<Long>> {
   public final SpamFeedbackDaoImpl dao;
   public final List feedbacks;
 
@@ -19,12 +19,12 @@ class InsertSpamFeedbacksCallable implements Callable<g7.b_2> {
   }
 
   @Override
-  public g7.b_2 call() {
+  public java.util.List<Long> call() {
     RoomDatabase db;
     db = dao.__db;
     db.beginTransaction();
     try {
-      g7.b_2 ids = dao.__insertionAdapterOfSpamFeedbackEntity.insertAndReturnIdsList(this.feedbacks);
+      java.util.List<Long> ids = dao.__insertionAdapterOfSpamFeedbackEntity.insertAndReturnIdsList(this.feedbacks);
       db.setTransactionSuccessful();
       return ids;
     } finally {

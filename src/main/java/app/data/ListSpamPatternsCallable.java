@@ -13,18 +13,18 @@ import java.util.concurrent.Callable;
  * rows.
  */
 class ListSpamPatternsCallable implements Callable<List<SpamPatternEntity>> {
-  public final androidx.room.o0_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final SpamPatternDaoImpl dao;
 
-  public ListSpamPatternsCallable(final SpamPatternDaoImpl dao, final androidx.room.o0_2 statement) {
+  public ListSpamPatternsCallable(final SpamPatternDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public List<SpamPatternEntity> call() {
-    final androidx.room.o0_2 _statement = this.statement;
+    final androidx.room.RoomSQLiteQuery _statement = this.statement;
     final Cursor _cursor = h4.b_2.c(this.dao.database, _statement, false);
     final List<SpamPatternEntity> _result;
     try {
@@ -60,7 +60,7 @@ class ListSpamPatternsCallable implements Callable<List<SpamPatternEntity>> {
     } finally {
       // These sit in finally, so the cursor is closed even if a row fails to read.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
     return _result;
   }

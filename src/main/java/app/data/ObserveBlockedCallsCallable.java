@@ -27,11 +27,11 @@ class ObserveBlockedCallsCallable implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor _cursor = DBUtil.c(dao.database, query, false);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfNumber = CursorUtil.b(_cursor, "number");
-            final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             final List<BlockedCallEntity> _result = new ArrayList<BlockedCallEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BlockedCallEntity _item;
@@ -55,6 +55,6 @@ class ObserveBlockedCallsCallable implements Callable {
     // The query is reused on every re-run of the flow, so it is released only when this callable is collected.
     @Override
     public final void finalize() {
-        query.i();
+        query.release();
     }
 }

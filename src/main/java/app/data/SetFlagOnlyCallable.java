@@ -3,7 +3,7 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the flag as 1 or 0 to setFlagOnlyStatement and runs it in a transaction. Returns the
+ * Binds the flag as 1 or 0 to __preparedStmtOfUpdateRingBlockedSpam and runs it in a transaction. Returns the
  * number of rows changed.
  */
 class SetFlagOnlyCallable implements Callable<Integer> {
@@ -18,10 +18,10 @@ class SetFlagOnlyCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final k4.k_2 _stmt = this.dao.setFlagOnlyStatement.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfUpdateRingBlockedSpam.acquire();
     _stmt.bindLong(1, this.enabled ? 1L : 0L);
     try {
-      final androidx.room.l0_2 roomDatabase = this.dao.database;
+      final androidx.room.RoomDatabase roomDatabase = this.dao.__db;
       roomDatabase.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
@@ -32,7 +32,7 @@ class SetFlagOnlyCallable implements Callable<Integer> {
       }
     } finally {
       // This runs in the outer finally, whatever the transaction does.
-      this.dao.setFlagOnlyStatement.c(_stmt);
+      this.dao.__preparedStmtOfUpdateRingBlockedSpam.release(_stmt);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the flag as 1 or 0 to setFlagUpdateStatement, runs it in a transaction and returns the
+ * Binds the flag as 1 or 0 to __preparedStmtOfUpdateMlModelEnabled, runs it in a transaction and returns the
  * number of rows changed.
  */
 class SetFlagUpdateCallable implements Callable<Integer> {
@@ -18,10 +18,10 @@ class SetFlagUpdateCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final k4.k_2 _stmt = this.dao.setFlagUpdateStatement.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfUpdateMlModelEnabled.acquire();
     _stmt.bindLong(1, this.enabled ? 1L : 0L);
     try {
-      final androidx.room.l0_2 roomDatabase = this.dao.database;
+      final androidx.room.RoomDatabase roomDatabase = this.dao.__db;
       roomDatabase.beginTransaction();
       try {
         // If this throws, setTransactionSuccessful is skipped and endTransaction rolls the change
@@ -34,7 +34,7 @@ class SetFlagUpdateCallable implements Callable<Integer> {
       }
     } finally {
       // This runs in the outer finally, so it happens even when the transaction fails.
-      this.dao.setFlagUpdateStatement.c(_stmt);
+      this.dao.__preparedStmtOfUpdateMlModelEnabled.release(_stmt);
     }
   }
 }

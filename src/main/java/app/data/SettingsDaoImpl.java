@@ -63,7 +63,7 @@ public final class SettingsDaoImpl implements SettingsDao {
       }
 
       @Override
-      public final void bind(final k4.k_2 statement,
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final SettingsEntity entity) {
         // id is bound twice: as the value to set (1) and in the WHERE clause (20). So the row
         // keeps its id.
@@ -241,10 +241,10 @@ public final class SettingsDaoImpl implements SettingsDao {
 
   @Override
   public Object update(final SettingsEntity settings,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // Rewrites every column of the row whose id matches the entity, through the update adapter
     // above. Unlike insertOrUpdate, it cannot create a missing row.
-    return CoroutinesRoom.c(__db, new UpdateSettingsCallable(this, settings), $completion);
+    return CoroutinesRoom.execute(__db, true, new SettingsUpdateCallable(this, settings), $completion);
   }
 
   @Override
@@ -256,10 +256,10 @@ public final class SettingsDaoImpl implements SettingsDao {
       final String themeMode, final String language,
       final String spamSenderPrefixes, final String hardSenderNames,
       final String notificationRingtone, final int fontScaleStep,
-      final Integer preferredSubId, final i7.e_2 $completion) {
+      final Integer preferredSubId, final kotlin.coroutines.Continuation $completion) {
     // Writes the full row with id forced to 1. It creates the row when missing and replaces it
     // otherwise, so it does not depend on ensureSettingsRow having run.
-    return CoroutinesRoom.c(__db, new InsertOrUpdateSettingsCallable(this, spamDetectionEnabled,
+    return CoroutinesRoom.execute(__db, true, new SettingsInsertCallable(this, spamDetectionEnabled,
         blockingEnabled, notificationsEnabled, ringBlockedSpam, spamThreshold, mlModelEnabled,
         autoUpdateSpamPatterns, updateIntervalHours, maxMessageLength, archiveOldMessages,
         archiveAfterDays, themeMode, language, spamSenderPrefixes, hardSenderNames,
@@ -271,103 +271,103 @@ public final class SettingsDaoImpl implements SettingsDao {
    */
   @Override
   public Object setSpamDetectionEnabled(final boolean enabled,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetSpamDetectionEnabledCallable(this, enabled), $completion);
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new BlockRuleDeleteCallable(this, enabled), $completion);
   }
 
   @Override
   public Object setBlockingEnabled(final boolean enabled,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetBlockingEnabledCallable(this, enabled), $completion);
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new SpamFeedbackDeleteByFlagCallable(this, enabled), $completion);
   }
 
   @Override
   public Object setNotificationsEnabled(final boolean enabled,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetNotificationsEnabledCallable(this, enabled), $completion);
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new SettingsDeleteByFlagCallable(this, enabled), $completion);
   }
 
   @Override
   public Object setRingBlockedSpam(final boolean enabled,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetRingBlockedSpamCallable(this, enabled), $completion);
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new SetFlagOnlyCallable(this, enabled), $completion);
   }
 
   @Override
   public Object setSpamThreshold(final double threshold,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetSpamThresholdCallable(this, threshold), $completion);
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new UpdateDoubleCallable(this, threshold), $completion);
   }
 
   @Override
   public Object setMlModelEnabled(final boolean enabled,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetMlModelEnabledCallable(this, enabled), $completion);
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new SetFlagUpdateCallable(this, enabled), $completion);
   }
 
   @Override
-  public Object ensureSettingsRow(final i7.e_2 $completion) {
+  public Object ensureSettingsRow(final kotlin.coroutines.Continuation $completion) {
     // Can run on every start: an existing row is left unchanged, and a missing one is created with
     // the defaults above.
-    return CoroutinesRoom.c(__db, new EnsureSettingsRowCallable(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertExecuteCallable(this), $completion);
   }
 
   @Override
-  public Object setThemeMode(final String themeMode, final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetThemeModeCallable(this, themeMode), $completion);
+  public Object setThemeMode(final String themeMode, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteByKeyCallable3(this, themeMode), $completion);
   }
 
   @Override
-  public Object setLanguage(final String language, final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetLanguageCallable(this, language), $completion);
+  public Object setLanguage(final String language, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteByNameCallable(this, language), $completion);
   }
 
   @Override
   public Object setSpamSenderPrefixes(final String spamSenderPrefixes,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetSpamSenderPrefixesCallable(this, spamSenderPrefixes),
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteCallByKeyCallable(this, spamSenderPrefixes),
         $completion);
   }
 
   @Override
   public Object setHardSenderNames(final String hardSenderNames,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetHardSenderNamesCallable(this, hardSenderNames),
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteNotificationByKeyCallable(this, hardSenderNames),
         $completion);
   }
 
   @Override
   public Object setNotificationRingtone(final String ringtoneUri,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetNotificationRingtoneCallable(this, ringtoneUri),
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteNotificationCallable(this, ringtoneUri),
         $completion);
   }
 
   @Override
-  public Object setFontScaleStep(final int step, final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetFontScaleStepCallable(this, step), $completion);
+  public Object setFontScaleStep(final int step, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable(this, step), $completion);
   }
 
   @Override
-  public Object setPreferredSubId(final Integer subId, final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new SetPreferredSubIdCallable(this, subId), $completion);
+  public Object setPreferredSubId(final Integer subId, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new DeleteByNullableIdCallable(this, subId), $completion);
   }
 
   @Override
-  public Object getSettings(final i7.e_2 $completion) {
+  public Object getSettings(final kotlin.coroutines.Continuation $completion) {
     // Only row 1 is read. Before ensureSettingsRow or insertOrUpdate has run, there is no row to
     // return.
     final String _sql = "SELECT * FROM app_settings WHERE id = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new SettingsQueryCallable(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new SettingsQueryCallable(this, _statement),
         $completion);
   }
 
   @Override
-  public e8.i_2 observeSettings() {
+  public kotlinx.coroutines.flow.Flow observeSettings() {
     final String _sql = "SELECT * FROM app_settings WHERE id = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches the app_settings table, so any write to it, including each single-column
     // setter, makes it run the query again. false means the read is not wrapped in a transaction.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"app_settings"}, new SettingsQuery(this, _statement));

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the flag as 1 or 0 to the single placeholder of the settings DAO's notificationsStatement.
+ * Binds the flag as 1 or 0 to the single placeholder of the settings DAO's __preparedStmtOfUpdateNotifications.
  * It runs the statement in a transaction and returns the affected row count.
  */
 class SettingsDeleteByFlagCallable implements Callable {
@@ -24,9 +24,9 @@ class SettingsDeleteByFlagCallable implements Callable {
   @Override
   public final Object call() {
     final SettingsDaoImpl settingsDao_0 = this.settingsDao_0;
-    final SharedSQLiteStatement statement_0 = settingsDao_0.notificationsStatement;
-    final SharedSQLiteStatement statement_1 = settingsDao_0.notificationsStatement;
-    final RoomDatabase database_0 = settingsDao_0.database;
+    final SharedSQLiteStatement statement_0 = settingsDao_0.__preparedStmtOfUpdateNotifications;
+    final SharedSQLiteStatement statement_1 = settingsDao_0.__preparedStmtOfUpdateNotifications;
+    final RoomDatabase database_0 = settingsDao_0.__db;
     final Integer _result_0;
     final SupportSQLiteStatement _stmt_0 = statement_0.acquire();
     _stmt_0.bindLong(1, this.enabledFlag ? 1L : 0L);

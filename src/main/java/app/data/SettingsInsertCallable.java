@@ -81,9 +81,9 @@ class SettingsInsertCallable implements Callable {
   public final Object call() {
     final Long _result_0;
     final SettingsDaoImpl settingsDao_0 = this.settingsDao_0;
-    final SharedSQLiteStatement statement_0 = settingsDao_0.insertSettingsStatement;
-    final SharedSQLiteStatement statement_1 = settingsDao_0.insertSettingsStatement;
-    final RoomDatabase database_0 = settingsDao_0.database;
+    final SharedSQLiteStatement statement_0 = settingsDao_0.__preparedStmtOfInsertSettings;
+    final SharedSQLiteStatement statement_1 = settingsDao_0.__preparedStmtOfInsertSettings;
+    final RoomDatabase database_0 = settingsDao_0.__db;
     final Long _result_1;
     // Values are bound before the transaction starts. Placeholder indexes start at 1 and must
     // follow the column order of the insert SQL.

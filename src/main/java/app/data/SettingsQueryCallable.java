@@ -7,10 +7,10 @@ import com.evdezo.smsmanager.data.db.entity.SettingsEntity;
 import java.util.concurrent.Callable;
 
 class SettingsQueryCallable implements Callable {
-    public final androidx.room.o0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final SettingsDaoImpl dao;
 
-    public SettingsQueryCallable(SettingsDaoImpl dao, androidx.room.o0_2 query) {
+    public SettingsQueryCallable(SettingsDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.statement = query;
     }
@@ -19,8 +19,8 @@ class SettingsQueryCallable implements Callable {
     public final Object call() {
         SettingsEntity entity;
         SettingsDaoImpl settingsDaoImpl = this.dao;
-        androidx.room.l0_2 database = settingsDaoImpl.database;
-        androidx.room.o0_2 query = this.statement;
+        androidx.room.RoomDatabase database = settingsDaoImpl.__db;
+        androidx.room.RoomSQLiteQuery query = this.statement;
         Cursor cursor = h4.b_2.c(database, query, false);
         try {
             // Every column index is found by name before reading, so the SELECT order does not
@@ -62,7 +62,7 @@ class SettingsQueryCallable implements Callable {
             cursor.close();
             // Runs after cursor.close() on every exit, so it runs even when reading a column
             // throws.
-            query.i();
+            query.release();
         }
     }
 }

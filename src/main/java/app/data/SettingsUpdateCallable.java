@@ -24,11 +24,11 @@ class SettingsUpdateCallable implements Callable {
   public final Object call() {
     final int _total;
     final SettingsDaoImpl settingsDao_0 = this.settingsDao_0;
-    final RoomDatabase database_0 = settingsDao_0.database;
-    final RoomDatabase database_1 = settingsDao_0.database;
+    final RoomDatabase database_0 = settingsDao_0.__db;
+    final RoomDatabase database_1 = settingsDao_0.__db;
     database_0.beginTransaction();
     try {
-      _total = settingsDao_0.settingsInsertionAdapter.e(this.settings);
+      _total = settingsDao_0.__updateAdapterOfSettingsEntity.handle(this.settings);
       database_1.setTransactionSuccessful();
       // The finally block still ends the transaction before this value reaches the caller. The
       // success mark above makes that end a commit.

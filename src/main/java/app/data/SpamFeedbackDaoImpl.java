@@ -36,7 +36,7 @@ public final class SpamFeedbackDaoImpl implements SpamFeedbackDao {
       }
 
       @Override
-      public final void bind(final k4.k_2 statement,
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final SpamFeedbackEntity entity) {
         // Indexes are 1-based and follow the column list above. Changing the order on only one
         // side writes values into the wrong columns.
@@ -61,113 +61,113 @@ public final class SpamFeedbackDaoImpl implements SpamFeedbackDao {
   }
 
   @Override
-  public Object insert(final SpamFeedbackEntity feedback, final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new InsertSpamFeedbackCallable(this, feedback),
+  public Object insert(final SpamFeedbackEntity feedback, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new InsertSpamFeedbackCallable(this, feedback),
         $completion);
   }
 
   @Override
   public Object insertAll(final List feedbacks,
-      final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new InsertSpamFeedbacksCallable(this, feedbacks),
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new InsertSpamFeedbacksCallable(this, feedbacks),
         $completion);
   }
 
   @Override
-  public Object clearAll(final i7.e_2 $completion) {
-    return CoroutinesRoom.c(__db, new ClearAllSpamFeedbackCallable(this), $completion);
+  public Object clearAll(final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new SpamFeedbackDeleteAllCallable(this), $completion);
   }
 
   @Override
   public Object getSpamFeedback(final int limit,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // Newest first, at most limit rows. In SQLite a negative limit means no cap, and 0 returns no
     // rows.
     final String _sql = "SELECT * FROM spam_feedback WHERE is_spam = 1 ORDER BY timestamp DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new SpamFeedbackQueryAllCallableB(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new SpamFeedbackQueryAllCallableB(this, _statement),
         $completion);
   }
 
   @Override
   public Object getHamFeedback(final int limit,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT * FROM spam_feedback WHERE is_spam = 0 ORDER BY timestamp DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new SpamFeedbackQueryAllCallableC(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new SpamFeedbackQueryAllCallableC(this, _statement),
         $completion);
   }
 
   @Override
   public Object getRecent(final int limit,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT * FROM spam_feedback ORDER BY timestamp DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new SpamFeedbackQueryAllCallable(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new SpamFeedbackQueryAllCallable(this, _statement),
         $completion);
   }
 
   @Override
-  public Object getSpamCount(final i7.e_2 $completion) {
+  public Object getSpamCount(final kotlin.coroutines.Continuation $completion) {
     // COUNT(*) always returns exactly one row, so a table with no spam rows gives 0 rather than an
     // empty result.
     final String _sql = "SELECT COUNT(*) FROM spam_feedback WHERE is_spam = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new RowCountQuery(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RowCountQuery(this, _statement),
         $completion);
   }
 
   @Override
-  public Object getHamCount(final i7.e_2 $completion) {
+  public Object getHamCount(final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT COUNT(*) FROM spam_feedback WHERE is_spam = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new RowCountQuery2(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RowCountQuery2(this, _statement),
         $completion);
   }
 
   @Override
-  public Object getUserSpamMessageIds(final i7.e_2 $completion) {
+  public Object getUserSpamMessageIds(final kotlin.coroutines.Continuation $completion) {
     // Only spam labelled by the source 'USER' is returned. = compares case-sensitively by default,
     // so the stored text must match exactly.
     final String _sql = "SELECT message_id FROM spam_feedback WHERE is_spam = 1 AND source = 'USER'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new PatternListQuery2(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PatternListQuery2(this, _statement),
         $completion);
   }
 
   @Override
-  public Object getNotSpamMessageIds(final i7.e_2 $completion) {
+  public Object getNotSpamMessageIds(final kotlin.coroutines.Continuation $completion) {
     // Unlike the spam id query, ham ids are taken from every source.
     final String _sql = "SELECT message_id FROM spam_feedback WHERE is_spam = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new PatternListQuery(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PatternListQuery(this, _statement),
         $completion);
   }
 
   @Override
   public Object getByMessageId(final String messageId,
-      final i7.e_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // There is no ORDER BY, so if several rows share a message id, which one comes first is
     // unspecified.
     final String _sql = "SELECT * FROM spam_feedback WHERE message_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, messageId);
     final CancellationSignal _cancellationSignal = h4.b_2.a();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new SpamFeedbackQuerySingleCallable(this, _statement),
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new SpamFeedbackQuerySingleCallable(this, _statement),
         $completion);
   }
 }

@@ -20,9 +20,9 @@ class SpamFeedbackDeleteAllCallable implements Callable {
   @Override
   public final Object call() {
     final SpamFeedbackDaoImpl spamFeedbackDao_0 = this.spamFeedbackDao_0;
-    final SharedSQLiteStatement statement_0 = spamFeedbackDao_0.clearStatement;
-    final SharedSQLiteStatement statement_1 = spamFeedbackDao_0.clearStatement;
-    final RoomDatabase database_0 = spamFeedbackDao_0.database;
+    final SharedSQLiteStatement statement_0 = spamFeedbackDao_0.__preparedStmtOfClearAll;
+    final SharedSQLiteStatement statement_1 = spamFeedbackDao_0.__preparedStmtOfClearAll;
+    final RoomDatabase database_0 = spamFeedbackDao_0.__db;
     final Integer _result_0;
     // Both statement locals name the same shared statement, so the release below returns it to the
     // one it came from.

@@ -29,7 +29,7 @@ class SpamFeedbackQueryAllCallable implements Callable {
 
   @Override
   public final Object call() {
-    final RoomDatabase database_0 = this.spamFeedbackDao_0.database;
+    final RoomDatabase database_0 = this.spamFeedbackDao_0.__db;
     final RoomSQLiteQuery statement_0 = this.roomQuery;
     final Cursor cursor_0 = DBUtil.query(database_0, statement_0, false);
     try {

@@ -38,7 +38,7 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<SpamPatternEntity>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // INSERT OR REPLACE deletes any row that clashes on a unique column and writes the
                 // new one. Re-inserting a pattern therefore overwrites all ten columns, including
                 // hit_count and is_enabled.
@@ -46,8 +46,8 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
             }
 
             @Override
-            public final void d(SupportSQLiteStatement statement, SpamPatternEntity entity) {
-                // Positions 1 to 10 follow the column list in b() one for one. Adding or moving a
+            public final void bind(SupportSQLiteStatement statement, SpamPatternEntity entity) {
+                // Positions 1 to 10 follow the column list in createQuery() one for one. Adding or moving a
                 // column means changing both places.
                 statement.bindString(1, entity.getId());
                 statement.bindString(2, entity.getPattern());
@@ -66,14 +66,14 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<SpamPatternEntity>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR ABORT makes a constraint clash cancel this statement with an error instead of
                 // replacing another row.
                 return "UPDATE OR ABORT `spam_patterns` SET `id` = ?,`pattern` = ?,`isRegex` = ?,`weight` = ?,`category` = ?,`is_enabled` = ?,`created_at` = ?,`hit_count` = ?,`language` = ?,`is_default` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(SupportSQLiteStatement statement, SpamPatternEntity entity) {
+            public final void bind(SupportSQLiteStatement statement, SpamPatternEntity entity) {
                 statement.bindString(1, entity.getId());
                 statement.bindString(2, entity.getPattern());
                 final int _tmp = entity.isRegex() ? 1 : 0;
@@ -94,14 +94,14 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 final String _query = "DELETE FROM spam_patterns WHERE id = ?";
                 return _query;
             }
         };
         this.deleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // There is no WHERE clause, so this empties the table, including rows with
                 // is_default set.
                 final String _query = "DELETE FROM spam_patterns";
@@ -110,14 +110,14 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
         };
         this.toggleEnabledStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 final String _query = "UPDATE spam_patterns SET is_enabled = ? WHERE id = ?";
                 return _query;
             }
         };
         this.incrementHitCountStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // The increment happens in SQL rather than as a read, add and write back, so hits
                 // recorded close together are all counted. For example, a count of 4 becomes 5 and
                 // then 6.
@@ -130,36 +130,36 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
     @Override
     public final Object clearAll(Continuation continuation) {
         final Callable _callable = new ClearAllCallable(this);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Object deleteById(String id, Continuation continuation) {
         final Callable _callable = new BlockRuleDeleteByPatternCallable(this, id);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Object getAll(Continuation continuation) {
         final String _sql = "SELECT * FROM spam_patterns ORDER BY created_at DESC";
         // The SQL has no placeholders, so nothing is bound before the read.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         final Callable _callable = new ListSpamPatternsCallable(this, _statement);
-        return CoroutinesRoom.b(database, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
 
     @Override
     public final Object getById(String id, Continuation continuation) {
         final String _sql = "SELECT * FROM spam_patterns WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id fills the single placeholder. An unknown id gives FindFirstSpamPatternCallable an
         // empty cursor.
         _statement.bindString(_argIndex, id);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         final Callable _callable = new FindFirstSpamPatternCallable(this, _statement);
-        return CoroutinesRoom.b(database, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
 
     @Override
@@ -167,48 +167,48 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
         // Same filter and order as observeEnabled. Keep the two in step so the one-shot and
         // observed lists agree.
         final String _sql = "SELECT * FROM spam_patterns WHERE is_enabled = 1 ORDER BY created_at DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         final Callable _callable = new GetEnabledSpamPatternsCallable(this, _statement);
-        return CoroutinesRoom.b(database, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
 
     @Override
     public final Object incrementHitCount(String id, Continuation continuation) {
         final Callable _callable = new DeleteByIdCallable2(this, id);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Object insert(SpamPatternEntity entity, Continuation continuation) {
         final Callable _callable = new SpamPatternInsertCallable(this, entity);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
-    public final Object insertAll(List<SpamPatternEntity> entities, Continuation continuation) {
+    public final Object insertAll(List entities, Continuation continuation) {
         final Callable _callable = new SpamPatternListInsertCallable(this, entities);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Flow observeAll() {
         final String _sql = "SELECT * FROM spam_patterns ORDER BY created_at DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This names spam_patterns, the only table the SELECT reads. Keep the array naming every
         // table the query touches.
         final String[] _tables = new String[]{"spam_patterns"};
         final Callable _callable = new ObserveAllSpamPatternsCallable(this, _statement);
-        return CoroutinesRoom.a(database, false, _tables, _callable);
+        return CoroutinesRoom.createFlow(database, false, _tables, _callable);
     }
 
     @Override
     public final Flow observeEnabled() {
         final String _sql = "SELECT * FROM spam_patterns WHERE is_enabled = 1 ORDER BY created_at DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final String[] _tables = new String[]{"spam_patterns"};
         final Callable _callable = new ObserveEnabledSpamPatternsCallable(this, _statement);
-        return CoroutinesRoom.a(database, false, _tables, _callable);
+        return CoroutinesRoom.createFlow(database, false, _tables, _callable);
     }
 
     @Override
@@ -216,12 +216,12 @@ public final class SpamPatternDaoImpl implements SpamPatternDao {
         // enabled is passed before id, the same order as the placeholders in
         // toggleEnabledStatement.
         final Callable _callable = new UpdateFlagAndIdCallable(this, enabled, id);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 
     @Override
     public final Object update(SpamPatternEntity entity, Continuation continuation) {
         final Callable _callable = new SpamPatternUpdateCallable(this, entity);
-        return CoroutinesRoom.c(database, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
 }

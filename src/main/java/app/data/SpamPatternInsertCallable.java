@@ -17,12 +17,12 @@ class SpamPatternInsertCallable implements Callable {
     public final Object call() {
         Long id;
         SpamPatternDaoImpl spamPatternDaoImpl = this.dao;
-        androidx.room.l0_2 database = spamPatternDaoImpl.database;
+        androidx.room.RoomDatabase database = spamPatternDaoImpl.database;
         // The single insert runs in a transaction. An exception from f skips
         // setTransactionSuccessful, and endTransaction still runs.
         database.beginTransaction();
         try {
-            id = spamPatternDaoImpl.insertAdapter.f(this.entity);
+            id = spamPatternDaoImpl.insertAdapter.insertAndReturnId(this.entity);
             database.setTransactionSuccessful();
             // The id is returned after the finally block ends the transaction.
             return id;

@@ -14,14 +14,14 @@ class SpamPatternListInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        g7.b_2 ids;
+        java.util.List<Long> ids;
         SpamPatternDaoImpl spamPatternDaoImpl = this.dao;
-        androidx.room.l0_2 database = spamPatternDaoImpl.database;
+        androidx.room.RoomDatabase database = spamPatternDaoImpl.database;
         database.beginTransaction();
         try {
             // The whole list goes in one transaction, so an exception on any item leaves none
             // committed.
-            ids = spamPatternDaoImpl.insertAdapter.g(this.list);
+            ids = spamPatternDaoImpl.insertAdapter.insertAndReturnIdsList(this.list);
             database.setTransactionSuccessful();
             return ids;
         } finally {

@@ -16,12 +16,12 @@ class SpamPatternUpdateCallable implements Callable {
     @Override
     public final Object call() {
         SpamPatternDaoImpl spamPatternDaoImpl = this.dao;
-        androidx.room.l0_2 database = spamPatternDaoImpl.database;
+        androidx.room.RoomDatabase database = spamPatternDaoImpl.database;
         database.beginTransaction();
         try {
             // The count returned by e is passed back boxed. If e throws, the transaction ends
             // without being marked successful.
-            int count = spamPatternDaoImpl.updateAdapter.e(this.entity);
+            int count = spamPatternDaoImpl.updateAdapter.handle(this.entity);
             database.setTransactionSuccessful();
             return Integer.valueOf(count);
         } finally {

@@ -31,8 +31,8 @@ class UpdateBlockRuleCallable implements Callable<Integer> {
   public Integer call() {
     SharedSQLiteStatement sharedStatement;
     sharedStatement = this.dao.__preparedStmtOfUpdateRule;
-    k4.k_2 statement = sharedStatement.acquire();
-    RoomDatabase db = this.dao.__db;
+    androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
+    RoomDatabase db = this.dao.database;
     // Values reach the placeholders by position, 1 to 5. This order must follow the statement's
     // SQL, not the field names.
     statement.bindString(1, this.id);

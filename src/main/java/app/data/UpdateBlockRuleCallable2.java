@@ -20,10 +20,10 @@ class UpdateBlockRuleCallable2 implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
+    final androidx.room.RoomDatabase roomDatabase = this.dao.database;
     roomDatabase.beginTransaction();
     try {
-      final int _tmpResult = this.dao.__updateAdapterOfBlockRuleEntity.e(this.rule);
+      final int _tmpResult = this.dao.__updateAdapterOfBlockRuleEntity.handle(this.rule);
       roomDatabase.setTransactionSuccessful();
       return _tmpResult;
     } finally {

@@ -3,7 +3,7 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the threshold as a double to updateThresholdStatement, runs it in a transaction and
+ * Binds the threshold as a double to __preparedStmtOfUpdateSpamThreshold, runs it in a transaction and
  * returns the number of rows changed.
  */
 class UpdateDoubleCallable implements Callable<Integer> {
@@ -18,10 +18,10 @@ class UpdateDoubleCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final k4.k_2 _stmt = this.dao.updateThresholdStatement.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfUpdateSpamThreshold.acquire();
     _stmt.bindDouble(1, this.threshold);
     try {
-      final androidx.room.l0_2 roomDatabase = this.dao.database;
+      final androidx.room.RoomDatabase roomDatabase = this.dao.__db;
       roomDatabase.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
@@ -33,7 +33,7 @@ class UpdateDoubleCallable implements Callable<Integer> {
     } finally {
       // This runs in the outer finally, so it happens even when the update or the transaction
       // throws.
-      this.dao.updateThresholdStatement.c(_stmt);
+      this.dao.__preparedStmtOfUpdateSpamThreshold.release(_stmt);
     }
   }
 }

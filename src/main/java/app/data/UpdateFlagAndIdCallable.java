@@ -21,8 +21,8 @@ class UpdateFlagAndIdCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final androidx.room.l0_2 roomDatabase = this.dao.database;
-    final k4.k_2 _stmt = this.dao.updateFlagStatement.a();
+    final androidx.room.RoomDatabase roomDatabase = this.dao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.toggleEnabledStatement.acquire();
     _stmt.bindLong(1, this.enabled ? 1L : 0L);
     _stmt.bindString(2, this.id);
     try {
@@ -36,7 +36,7 @@ class UpdateFlagAndIdCallable implements Callable<Integer> {
       }
     } finally {
       // This runs in the outer finally, so it happens even if the update throws.
-      this.dao.updateFlagStatement.c(_stmt);
+      this.dao.toggleEnabledStatement.release(_stmt);
     }
   }
 }

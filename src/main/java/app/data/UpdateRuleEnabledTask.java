@@ -21,8 +21,8 @@ class UpdateRuleEnabledTask implements Callable<Integer> {
     @Override // java.util.concurrent.Callable
     public final Integer call() {
         SharedSQLiteStatement updateStatement = this.dao.__preparedStmtOfSetEnabled;
-        RoomDatabase database = this.dao.__db;
-        k4.k_2 statement = updateStatement.acquire();
+        RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         // Binding order must follow the placeholders in the shared statement's SQL: enabled, then
         // id, then updatedAt. Swapping them writes values into the wrong places.
         statement.bindLong(1, this.enabled ? 1L : 0L);

@@ -19,7 +19,7 @@ import com.evdezo.smsmanager.data.db.dao.SettingsDao
 import com.evdezo.smsmanager.data.db.dao.SpamFeedbackDao
 import com.evdezo.smsmanager.data.db.dao.SpamPatternDao
 import com.evdezo.smsmanager.data.db.entity.AllowRuleEntity
-import com.evdezo.smsmanager.data.db.entity.AppSettingsEntity
+import com.evdezo.smsmanager.data.db.entity.SettingsEntity
 import com.evdezo.smsmanager.data.db.entity.BlockRuleEntity
 import com.evdezo.smsmanager.data.db.entity.BlockedCallEntity
 import com.evdezo.smsmanager.data.db.entity.BlockedNotificationEntity
@@ -41,7 +41,7 @@ import java.security.SecureRandom
         AllowRuleEntity::class,
         SpamFeedbackEntity::class,
         SpamPatternEntity::class,
-        AppSettingsEntity::class,
+        SettingsEntity::class,
         BlockedCallEntity::class,
         CallBlockRuleEntity::class,
         BlockedNotificationEntity::class

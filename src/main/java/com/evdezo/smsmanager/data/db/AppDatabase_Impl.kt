@@ -4,8 +4,9 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -15,18 +16,18 @@ import com.evdezo.smsmanager.data.db.dao.BlockedCallDao
 import com.evdezo.smsmanager.data.db.dao.BlockedNotificationDao
 import com.evdezo.smsmanager.data.db.dao.CallBlockRuleDao
 import com.evdezo.smsmanager.data.db.dao.MessageDao
-import com.evdezo.smsmanager.data.db.dao.MessageDao_Impl
+import com.evdezo.smsmanager.data.db.dao.MessageDaoImpl
 import com.evdezo.smsmanager.data.db.dao.SettingsDao
 import com.evdezo.smsmanager.data.db.dao.SpamFeedbackDao
 import com.evdezo.smsmanager.data.db.dao.SpamPatternDao
-import daoimpl.AllowRuleDao_Impl
-import daoimpl.BlockRuleDao_Impl
-import daoimpl.BlockedCallDao_Impl
-import daoimpl.BlockedNotificationDao_Impl
-import daoimpl.CallBlockRuleDao_Impl
-import daoimpl.SettingsDao_Impl
-import daoimpl.SpamFeedbackDao_Impl
-import daoimpl.SpamPatternDao_Impl
+import app.data.AllowRuleDaoImpl
+import app.data.BlockRuleDaoImpl
+import app.data.BlockedCallDaoImpl
+import app.data.BlockedNotificationDaoImpl
+import app.data.CallBlockRuleDaoImpl
+import app.data.SettingsDaoImpl
+import app.data.SpamFeedbackDaoImpl
+import app.data.SpamPatternDaoImpl
 import java.util.Collections
 
 /**
@@ -41,39 +42,39 @@ class AppDatabase_Impl : AppDatabase() {
      * synchronized, so concurrent first calls still yield a single instance per database.
      */
     private val _messageDao: Lazy<MessageDao> = lazy {
-        MessageDao_Impl(this)
+        MessageDaoImpl(this)
     }
 
     private val _blockRuleDao: Lazy<BlockRuleDao> = lazy {
-        BlockRuleDao_Impl(this)
+        BlockRuleDaoImpl(this)
     }
 
     private val _allowRuleDao: Lazy<AllowRuleDao> = lazy {
-        AllowRuleDao_Impl(this)
+        AllowRuleDaoImpl(this)
     }
 
     private val _spamPatternDao: Lazy<SpamPatternDao> = lazy {
-        SpamPatternDao_Impl(this)
+        SpamPatternDaoImpl(this)
     }
 
     private val _spamFeedbackDao: Lazy<SpamFeedbackDao> = lazy {
-        SpamFeedbackDao_Impl(this)
+        SpamFeedbackDaoImpl(this)
     }
 
     private val _settingsDao: Lazy<SettingsDao> = lazy {
-        SettingsDao_Impl(this)
+        SettingsDaoImpl(this)
     }
 
     private val _blockedNotificationDao: Lazy<BlockedNotificationDao> = lazy {
-        BlockedNotificationDao_Impl(this)
+        BlockedNotificationDaoImpl(this)
     }
 
     private val _callBlockRuleDao: Lazy<CallBlockRuleDao> = lazy {
-        CallBlockRuleDao_Impl(this)
+        CallBlockRuleDaoImpl(this)
     }
 
     private val _blockedCallDao: Lazy<BlockedCallDao> = lazy {
-        BlockedCallDao_Impl(this)
+        BlockedCallDaoImpl(this)
     }
 
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -184,7 +185,7 @@ class AppDatabase_Impl : AppDatabase() {
                 // Clears FTS sync triggers that Room manages once migrations finish. A migration
                 // that leaves such triggers in place is cleaned up here rather than in
                 // onPreMigrate.
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             // Called after migrations to compare each table's real shape with the shape this class
@@ -466,8 +467,8 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * No auto-migration specs are required, so the set is always empty.
      */
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
@@ -476,7 +477,7 @@ class AppDatabase_Impl : AppDatabase() {
      * manually supplied migrations. Otherwise Room either fails or, with destructive fallback
      * enabled, calls dropAllTables and loses all data.
      */
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
     }

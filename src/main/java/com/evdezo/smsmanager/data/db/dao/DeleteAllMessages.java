@@ -19,8 +19,8 @@ class DeleteAllMessages implements Callable<Integer> {
 
    @Override
    public final Integer call() {
-      SharedSQLiteStatement preparedStatement = this.dao.preparedStmtOfResetClassifications;
-      RoomDatabase db = this.dao.db;
+      SharedSQLiteStatement preparedStatement = this.dao.resetClassificationsStatement;
+      RoomDatabase db = this.dao.database;
       // Nothing is bound, so the statement runs exactly as acquired.
       SupportSQLiteStatement statement = preparedStatement.acquire();
 

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the statement held in __preparedStmtOfMarkThreadAsRead with threadId bound as its only
+ * Runs the statement held in markThreadAsReadStatement with threadId bound as its only
  * argument, inside a transaction. Returns the affected row count.
  */
 @SuppressWarnings("unchecked")
@@ -21,21 +21,21 @@ class DeleteByKeyFour implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfMarkThreadAsRead.acquire();
+    final SupportSQLiteStatement _stmt = dao.markThreadAsReadStatement.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, threadId);
     try {
-      dao.__db.beginTransaction();
+      dao.database.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
-        dao.__db.setTransactionSuccessful();
+        dao.database.setTransactionSuccessful();
         return _result;
       } finally {
-        dao.__db.endTransaction();
+        dao.database.endTransaction();
       }
     } finally {
       // The pooled statement is returned after endTransaction, even if executeUpdateDelete threw.
-      dao.__preparedStmtOfMarkThreadAsRead.release(_stmt);
+      dao.markThreadAsReadStatement.release(_stmt);
     }
   }
 }

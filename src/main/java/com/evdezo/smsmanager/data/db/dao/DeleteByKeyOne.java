@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the statement held in __preparedStmtOfDeleteById with id bound as its one argument, inside
+ * Runs the statement held in deleteByIdStatement with id bound as its one argument, inside
  * a transaction. Returns the affected row count.
  */
 @SuppressWarnings("unchecked")
@@ -21,21 +21,21 @@ class DeleteByKeyOne implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteByIdStatement.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, id);
     try {
-      dao.__db.beginTransaction();
+      dao.database.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
-        dao.__db.setTransactionSuccessful();
+        dao.database.setTransactionSuccessful();
         return _result;
       } finally {
-        dao.__db.endTransaction();
+        dao.database.endTransaction();
       }
     } finally {
       // The pooled statement goes back in the outer finally, after the transaction has ended.
-      dao.__preparedStmtOfDeleteById.release(_stmt);
+      dao.deleteByIdStatement.release(_stmt);
     }
   }
 }

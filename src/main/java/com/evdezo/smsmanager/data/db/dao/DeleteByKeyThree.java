@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the statement held in __preparedStmtOfMarkAsRead with threadId as its one argument, inside
+ * Runs the statement held in markAsReadStatement with threadId as its one argument, inside
  * a transaction. Returns the number of rows affected.
  */
 @SuppressWarnings("unchecked")
@@ -21,21 +21,21 @@ class DeleteByKeyThree implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfMarkAsRead.acquire();
+    final SupportSQLiteStatement _stmt = dao.markAsReadStatement.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, threadId);
     try {
-      dao.__db.beginTransaction();
+      dao.database.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
-        dao.__db.setTransactionSuccessful();
+        dao.database.setTransactionSuccessful();
         return _result;
       } finally {
-        dao.__db.endTransaction();
+        dao.database.endTransaction();
       }
     } finally {
       // Released only after the transaction ends, whether execution succeeded or threw.
-      dao.__preparedStmtOfMarkAsRead.release(_stmt);
+      dao.markAsReadStatement.release(_stmt);
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the statement held in __preparedStmtOfDeleteByThreadId with threadId as its only argument,
+ * Runs the statement held in deleteByThreadIdStatement with threadId as its only argument,
  * in a transaction. Returns how many rows it affected.
  */
 @SuppressWarnings("unchecked")
@@ -21,22 +21,22 @@ class DeleteByKeyTwo implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteByThreadId.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteByThreadIdStatement.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, threadId);
     try {
-      dao.__db.beginTransaction();
+      dao.database.beginTransaction();
       try {
         final Integer _result = _stmt.executeUpdateDelete();
-        dao.__db.setTransactionSuccessful();
+        dao.database.setTransactionSuccessful();
         return _result;
       } finally {
-        dao.__db.endTransaction();
+        dao.database.endTransaction();
       }
     } finally {
       // The statement is released after endTransaction, on both the success and the exception
       // path.
-      dao.__preparedStmtOfDeleteByThreadId.release(_stmt);
+      dao.deleteByThreadIdStatement.release(_stmt);
     }
   }
 }

@@ -13,13 +13,13 @@ class DeleteEntitiesCallable(
      */
     override fun call(): Int {
         var result = 0
-        dao.__db.beginTransaction()
+        dao.database.beginTransaction()
         try {
-            val adapter = dao.__updateAdapterOfMessageEntity
+            val adapter = dao.messageUpdateAdapter
             result = adapter.handleMultiple(entities)
-            dao.__db.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.__db.endTransaction()
+            dao.database.endTransaction()
         }
         // The count reported by the adapter; 0 if the list is empty.
         return result

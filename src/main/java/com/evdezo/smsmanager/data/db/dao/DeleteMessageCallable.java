@@ -19,21 +19,21 @@ class DeleteMessageCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final SupportSQLiteStatement _stmt=fDao.preparedStmtOfMarkStaleUnreadRead.acquire();
+    final SupportSQLiteStatement _stmt=fDao.markStaleUnreadReadStatement.acquire();
     _stmt.bindLong(1, id);
     try {
-      fDao.db.beginTransaction();
+      fDao.database.beginTransaction();
       try {
         final Integer _result=_stmt.executeUpdateDelete();
-        fDao.db.setTransactionSuccessful();
+        fDao.database.setTransactionSuccessful();
         return _result;
       } finally {
         // The update is kept only if setTransactionSuccessful was reached first. Otherwise it is
         // rolled back.
-        fDao.db.endTransaction();
+        fDao.database.endTransaction();
       }
     } finally {
-      fDao.preparedStmtOfMarkStaleUnreadRead.release(_stmt);
+      fDao.markStaleUnreadReadStatement.release(_stmt);
     }
   }
 }

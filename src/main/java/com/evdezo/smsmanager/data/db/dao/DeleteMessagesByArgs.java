@@ -23,8 +23,8 @@ class DeleteMessagesByArgs implements Callable<Integer> {
 
    @Override
    public final Integer call() {
-      SharedSQLiteStatement preparedStatement = this.dao.preparedStmtOfBlockThread;
-      RoomDatabase db = this.dao.db;
+      SharedSQLiteStatement preparedStatement = this.dao.blockThreadStatement;
+      RoomDatabase db = this.dao.database;
       SupportSQLiteStatement statement = preparedStatement.acquire();
       // Both arguments are bound as strings with no null branch, so callers pass non-null values.
       statement.bindString(1, this.firstArg);

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Deletes every message whose id is in the list with one statement in one transaction. Returns the
@@ -28,9 +28,9 @@ class DeleteMessagesByIds implements Callable<Integer> {
       List ids = this.ids;
       // The placeholder count must equal the list size, because the loop below binds exactly that
       // many parameters starting at 1.
-      PlaceholderUtil.appendPlaceholders(ids.size(), builder);
+      StringUtil.appendPlaceholders(builder, ids.size());
       String sql = builder.append(")").toString();
-      RoomDatabase db = this.dao.db;
+      RoomDatabase db = this.dao.database;
       SupportSQLiteStatement statement = db.compileStatement(sql);
       int index = 1;
       // Elements are cast to String here. Any other element type fails with ClassCastException

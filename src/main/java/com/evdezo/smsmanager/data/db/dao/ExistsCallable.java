@@ -19,7 +19,7 @@ class ExistsCallable implements Callable<Boolean> {
 
     @Override // java.util.concurrent.Callable
     public Boolean call() {
-        Cursor queryResult = DBUtil.query(this.dao.__db, this.statement, false);
+        Cursor queryResult = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Any non-zero value counts as true, for example a count of 3.
             return queryResult.moveToFirst() ? Boolean.valueOf(queryResult.getInt(0) != 0) : Boolean.FALSE;

@@ -24,7 +24,7 @@ class FirstLongQuery implements Callable<Long> {
 
   @Override
   public final Long call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       final Long _result;
       // An empty result yields 0, so a caller cannot tell "no rows" from a stored 0.

@@ -24,7 +24,7 @@ class FirstLongReader implements Callable<Long> {
 
   @Override
   public final Long call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       final Long _result;
       // When no row comes back the result is 0, which looks the same as a stored 0.

@@ -20,7 +20,7 @@ class FirstStringQuery implements Callable<String> {
    */
   @Override
   public final String call() {
-    Cursor _cursor = androidx.room.util.DBUtil.query(this$0.__db, val$_statement, false);
+    Cursor _cursor = androidx.room.util.DBUtil.query(this$0.database, val$_statement, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {

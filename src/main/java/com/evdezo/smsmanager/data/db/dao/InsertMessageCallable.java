@@ -16,15 +16,15 @@ class InsertMessageCallable implements Callable<Long> {
 
     @Override // java.util.concurrent.Callable
     public Long call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Long insertedId = Long.valueOf(this.dao.__insertionAdapterOfMessageEntity.insertAndReturnId(this.entity));
+            Long insertedId = Long.valueOf(this.dao.messageInsertionAdapter.insertAndReturnId(this.entity));
             // Without this mark, endTransaction rolls the insert back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return insertedId;
         } finally {
             // Runs even on an exception, so a failed insert never leaves the transaction open.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * them.
  */
 @SuppressWarnings("unchecked")
-class MessageBatchInsert implements Callable<g7.b_2> {
+class MessageBatchInsert implements Callable<java.util.List<Long>> {
   public final List<MessageEntity> entities;
 
   public final MessageDaoImpl dao;
@@ -21,16 +21,16 @@ class MessageBatchInsert implements Callable<g7.b_2> {
   }
 
   @Override
-  public final g7.b_2 call() {
-    dao.__db.beginTransaction();
+  public final java.util.List<Long> call() {
+    dao.database.beginTransaction();
     try {
-      final g7.b_2 _result = dao.__insertionAdapterOfMessageEntity.g(entities);
+      final java.util.List<Long> _result = dao.messageInsertionAdapter.insertAndReturnIdsList(entities);
       // The transaction is marked successful only after the insert returns. endTransaction in
       // finally then commits it or rolls it back.
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

@@ -183,16 +183,16 @@ interface MessageDao {
     // ─── Duplicates ─────────────────────────────────────────────────────────────
 
     @Query("SELECT id FROM messages WHERE address = :address AND body = :body AND ABS(timestamp - :timestamp) <= :toleranceMs LIMIT 1")
-    suspend fun findDuplicate(address: String, body: String, timestamp: Long, toleranceMs: Long): String?
+    suspend fun findDuplicate(threadId: String, body: String, timeFrom: Long, timeTo: Long): String?
 
     @Query("SELECT id FROM messages WHERE address = :address AND body = :body AND timestamp = :timestamp LIMIT 1")
-    suspend fun findExactDuplicate(address: String, body: String, timestamp: Long): String?
+    suspend fun findExactDuplicate(threadId: String, body: String?, timestamp: Long): String?
 
     @Query("SELECT id FROM messages WHERE address = :address AND body = :body AND isOutgoing = 1 AND ABS(timestamp - :timestamp) <= :toleranceMs LIMIT 1")
-    suspend fun findOutgoingDuplicate(address: String, body: String, timestamp: Long, toleranceMs: Long): String?
+    suspend fun findOutgoingDuplicate(threadId: String, body: String, timeFrom: Long, timeTo: Long): String?
 
     @Query("SELECT EXISTS(SELECT 1 FROM messages WHERE address = :address AND body = :body AND isOutgoing = 1 AND ABS(timestamp - :timestamp) <= :toleranceMs)")
-    suspend fun hasOutgoingDuplicate(address: String, body: String, timestamp: Long, toleranceMs: Long): Boolean
+    suspend fun hasOutgoingDuplicate(threadId: String, body: String?, windowFrom: Long, windowTo: Long): Boolean
 
     // ─── Search ─────────────────────────────────────────────────────────────────
 
@@ -228,8 +228,8 @@ interface MessageDao {
      */
     @Query("UPDATE messages SET isSpam = :isSpam, spamScore = :score, spamReason = :reason, category = :category WHERE thread_id = :threadId AND (address IS NULL OR address = :address)")
     suspend fun updateSpamStatusForThread(
-        threadId: String, address: String?, isSpam: Boolean,
-        score: Double, reason: String, category: String
+        threadId: String, address: String, isSpam: Boolean,
+        spamScore: Double, spamReason: String?, messageStatus: String
     ): Int
 
     /**
@@ -238,7 +238,7 @@ interface MessageDao {
     @Query("UPDATE messages SET isSpam = :isSpam, spamScore = :score, spamReason = :reason, category = :category WHERE thread_id = :threadId AND address IS NULL")
     suspend fun updateSpamStatusForThreadOnly(
         threadId: String, isSpam: Boolean,
-        score: Double, reason: String, category: String
+        score: Double, reasons: String?, status: String
     ): Int
 
     /**
@@ -263,7 +263,7 @@ interface MessageDao {
      * Clears isBlocked with the same address matching as blockThread.
      */
     @Query("UPDATE messages SET isBlocked = 0 WHERE thread_id = :threadId AND (address IS NULL OR address = :address)")
-    suspend fun updateBlockedStatusForThread(threadId: String, address: String?): Int
+    suspend fun updateBlockedStatusForThread(threadId: String, status: String): Int
 
     /**
      * Same address matching as blockThread.

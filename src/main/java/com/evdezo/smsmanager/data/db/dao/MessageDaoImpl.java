@@ -301,36 +301,36 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public final Object blockThread(String threadId, String address, Continuation continuation) {
-        BlockThreadCallable callable = new BlockThreadCallable(this, threadId, address);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteMessagesByArgs callable = new DeleteMessagesByArgs(this, threadId, address);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object countFiltered(Continuation continuation) {
         // Counts exactly the rows that resetClassifications rewrites.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "SELECT COUNT(*) FROM messages WHERE status IN ('SPAM', 'BLOCKED')");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT COUNT(*) FROM messages WHERE status IN ('SPAM', 'BLOCKED')", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        CountFilteredCallable callable = new CountFilteredCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        FirstLongQuery callable = new FirstLongQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object deleteById(String id, Continuation continuation) {
-        DeleteByIdCallable callable = new DeleteByIdCallable(this, id);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteByKeyOne callable = new DeleteByKeyOne(this, id);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteByIds(List ids, Continuation continuation) {
-        DeleteByIdsCallable callable = new DeleteByIdsCallable(this, ids);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteMessagesByIds callable = new DeleteMessagesByIds(this, ids);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteByThreadId(String threadId, Continuation continuation) {
-        DeleteByThreadIdCallable callable = new DeleteByThreadIdCallable(this, threadId);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteByKeyTwo callable = new DeleteByKeyTwo(this, threadId);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -338,21 +338,21 @@ public final class MessageDaoImpl implements MessageDao {
             Continuation continuation) {
         // BETWEEN includes both ends, so with start 1000 and end 5000 rows stamped 1000 through
         // 5000 match. When several rows match, the newest one's id is returned.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(4,
-                "SELECT id FROM messages WHERE thread_id = ? AND body = ? AND timestamp BETWEEN ? AND ? ORDER BY timestamp DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT id FROM messages WHERE thread_id = ? AND body = ? AND timestamp BETWEEN ? AND ? ORDER BY timestamp DESC LIMIT 1", 4);
         query.bindString(1, threadId);
         query.bindString(2, body);
         query.bindLong(3, startTimestamp);
         query.bindLong(4, endTimestamp);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        FindDuplicateCallable callable = new FindDuplicateCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        FirstStringQuery callable = new FirstStringQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object findExactDuplicate(String threadId, String body, long timestamp, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(3,
-                "SELECT id FROM messages WHERE thread_id = ? AND body = ? AND timestamp = ? ORDER BY timestamp DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT id FROM messages WHERE thread_id = ? AND body = ? AND timestamp = ? ORDER BY timestamp DESC LIMIT 1", 3);
         query.bindString(1, threadId);
         // A null body binds NULL. Since body = NULL is never true in SQL, a null body finds no
         // row, not even one whose body is NULL.
@@ -363,8 +363,8 @@ public final class MessageDaoImpl implements MessageDao {
         }
         query.bindLong(3, timestamp);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        FindExactDuplicateCallable callable = new FindExactDuplicateCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        FirstStringQueryAlt callable = new FirstStringQueryAlt(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -372,26 +372,26 @@ public final class MessageDaoImpl implements MessageDao {
             Continuation continuation) {
         // Only rows in an outgoing state count, including FAILED and DRAFT. An incoming message
         // with the same text in the window is not reported.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(4,
-                "SELECT id FROM messages WHERE thread_id = ? AND body = ? AND timestamp BETWEEN ? AND ? AND status IN ('SENT','DELIVERED','QUEUED','FAILED','DRAFT') ORDER BY timestamp DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT id FROM messages WHERE thread_id = ? AND body = ? AND timestamp BETWEEN ? AND ? AND status IN ('SENT','DELIVERED','QUEUED','FAILED','DRAFT') ORDER BY timestamp DESC LIMIT 1", 4);
         query.bindString(1, threadId);
         query.bindString(2, body);
         query.bindLong(3, startTimestamp);
         query.bindLong(4, endTimestamp);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        FindOutgoingDuplicateCallable callable = new FindOutgoingDuplicateCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        FirstStringQuerySecond callable = new FirstStringQuerySecond(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getAllByThreadId(String threadId, Continuation continuation) {
         // No limit, so the whole thread is loaded at once, newest first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1,
-                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp DESC", 1);
         query.bindString(1, threadId);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetAllByThreadIdCallable callable = new GetAllByThreadIdCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListQuery callable = new MessageListQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -401,20 +401,20 @@ public final class MessageDaoImpl implements MessageDao {
         // names unless all of them are NULL. lastMessage comes from the newest row by timestamp;
         // when timestamps tie, which body wins is not fixed. isSpam and isBlocked are 1 if any row
         // in the thread qualifies.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetAllConversationsCallable callable = new GetAllConversationsCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageSummaryQuery callable = new MessageSummaryQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getAllMessages(Continuation continuation) {
         // Loads every row at once, in no defined order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT * FROM messages");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetAllMessagesCallable callable = new GetAllMessagesCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListFetcher callable = new MessageListFetcher(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -422,53 +422,53 @@ public final class MessageDaoImpl implements MessageDao {
         // Offset paging: with limit 50 and offset 100 this returns the 101st to 150th newest rows.
         // Rows inserted between two calls shift later pages, so a row can repeat or be skipped. In
         // SQLite a negative LIMIT means no limit.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(2,
-                "SELECT * FROM messages ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages ORDER BY timestamp DESC LIMIT ? OFFSET ?", 2);
         query.bindLong(1, limit);
         query.bindLong(2, offset);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetAllMessagesPagedCallable callable = new GetAllMessagesPagedCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListLoader callable = new MessageListLoader(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getAllSysIds(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT id FROM messages WHERE id LIKE 'sys_%'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM messages WHERE id LIKE 'sys_%'", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetAllSysIdsCallable callable = new GetAllSysIdsCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        StringListCallable callable = new StringListCallable(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getBlockedMessages(int limit, int offset, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(2,
-                "SELECT * FROM messages WHERE status = 'BLOCKED' ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE status = 'BLOCKED' ORDER BY timestamp DESC LIMIT ? OFFSET ?", 2);
         query.bindLong(1, limit);
         query.bindLong(2, offset);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetBlockedMessagesCallable callable = new GetBlockedMessagesCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListReader callable = new MessageListReader(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getById(String id, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1, "SELECT * FROM messages WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE id = ?", 1);
         query.bindString(1, id);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetByIdCallable callable = new GetByIdCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageEntityGetQuery callable = new MessageEntityGetQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getByThreadId(String threadId, int limit, int offset, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(3,
-                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp DESC LIMIT ? OFFSET ?", 3);
         query.bindString(1, threadId);
         query.bindLong(2, limit);
         query.bindLong(3, offset);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetByThreadIdCallable callable = new GetByThreadIdCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListQuery3 callable = new MessageListQuery3(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -477,63 +477,63 @@ public final class MessageDaoImpl implements MessageDao {
         // rows is therefore not listed, isBlocked always comes out 0, and messageCount and
         // lastMessageTimestamp cover only the remaining rows. isSpam can still be 1 through a row
         // whose is_spam flag is set while its status is something else.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                  AND m2.status NOT IN ('BLOCKED', 'SPAM')\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 AND status NOT IN ('BLOCKED', 'SPAM') THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        WHERE status NOT IN ('BLOCKED', 'SPAM')\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                  AND m2.status NOT IN ('BLOCKED', 'SPAM')\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 AND status NOT IN ('BLOCKED', 'SPAM') THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        WHERE status NOT IN ('BLOCKED', 'SPAM')\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetConversationsCallable callable = new GetConversationsCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListQueryNoFinalize callable = new MessageListQueryNoFinalize(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getFirstMessage(String threadId, Continuation continuation) {
         // Ascending order with LIMIT 1 yields the oldest message in the thread.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1,
-                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp ASC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp ASC LIMIT 1", 1);
         query.bindString(1, threadId);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetFirstMessageCallable callable = new GetFirstMessageCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageEntityFirstQuery callable = new MessageEntityFirstQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getLastOutgoingInThread(String threadId, Continuation continuation) {
         // DELIVERED is not in the list. Once the latest sent message is marked delivered, an older
         // SENT or QUEUED row is returned, or nothing.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1,
-                "\n        SELECT * FROM messages\n        WHERE thread_id = ? AND status IN ('SENT', 'QUEUED')\n        ORDER BY timestamp DESC LIMIT 1\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT * FROM messages\n        WHERE thread_id = ? AND status IN ('SENT', 'QUEUED')\n        ORDER BY timestamp DESC LIMIT 1\n    ", 1);
         query.bindString(1, threadId);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetLastOutgoingInThreadCallable callable = new GetLastOutgoingInThreadCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageEntityFindQuery callable = new MessageEntityFindQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getMessageCount(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT COUNT(*) FROM messages");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM messages", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetMessageCountCallable callable = new GetMessageCountCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        FirstLongReader callable = new FirstLongReader(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getNonSysMessages(Continuation continuation) {
         // Complement of getAllSysIds: every row with a non-null id appears in exactly one of the
         // two results.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0, "SELECT * FROM messages WHERE id NOT LIKE 'sys_%'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE id NOT LIKE 'sys_%'", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetNonSysMessagesCallable callable = new GetNonSysMessagesCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListQueryAlt callable = new MessageListQueryAlt(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getSpamMessages(int limit, int offset, Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(2,
-                "SELECT * FROM messages WHERE status = 'SPAM' ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE status = 'SPAM' ORDER BY timestamp DESC LIMIT ? OFFSET ?", 2);
         query.bindLong(1, limit);
         query.bindLong(2, offset);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetSpamMessagesCallable callable = new GetSpamMessagesCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageListQuerySecond callable = new MessageListQuerySecond(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -541,23 +541,23 @@ public final class MessageDaoImpl implements MessageDao {
         // Mirrors the WHERE clause of markStaleUnreadRead, so change both together. In LIKE the
         // underscore matches any single character, so 'sys_%' accepts any id that starts with
         // "sys" followed by at least one more character.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1,
-                "\n        SELECT id FROM messages\n        WHERE read = 0\n          AND timestamp < ?\n          AND status IN ('RECEIVED', 'BLOCKED', 'SPAM')\n          AND id LIKE 'sys_%'\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT id FROM messages\n        WHERE read = 0\n          AND timestamp < ?\n          AND status IN ('RECEIVED', 'BLOCKED', 'SPAM')\n          AND id LIKE 'sys_%'\n    ", 1);
         query.bindLong(1, cutoffTimestamp);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetStaleUnreadSysIdsCallable callable = new GetStaleUnreadSysIdsCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        StringListQuery callable = new StringListQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getUnreadByThreadId(String threadId, Continuation continuation) {
         // Returns every unread row in the thread whatever its status. This differs from
         // unreadCount in getConversations, which skips BLOCKED and SPAM.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1, "SELECT * FROM messages WHERE thread_id = ? AND read = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE thread_id = ? AND read = 0", 1);
         query.bindString(1, threadId);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        GetUnreadByThreadIdCallable callable = new GetUnreadByThreadIdCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageEntityListQueryReleasing callable = new MessageEntityListQueryReleasing(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -565,8 +565,8 @@ public final class MessageDaoImpl implements MessageDao {
             Continuation continuation) {
         // Uses the same row condition as findOutgoingDuplicate but returns 1 or 0 instead of an
         // id. Keep the two status lists identical.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(4,
-                "SELECT EXISTS(SELECT 1 FROM messages WHERE thread_id = ? AND body = ? AND timestamp BETWEEN ? AND ? AND status IN ('SENT','DELIVERED','QUEUED','FAILED','DRAFT'))");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT EXISTS(SELECT 1 FROM messages WHERE thread_id = ? AND body = ? AND timestamp BETWEEN ? AND ? AND status IN ('SENT','DELIVERED','QUEUED','FAILED','DRAFT'))", 4);
         query.bindString(1, threadId);
         // With a null body the EXISTS test is always 0, because body = NULL never matches.
         if (body == null) {
@@ -577,47 +577,47 @@ public final class MessageDaoImpl implements MessageDao {
         query.bindLong(3, startTimestamp);
         query.bindLong(4, endTimestamp);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        HasOutgoingDuplicateCallable callable = new HasOutgoingDuplicateCallable(this, query);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        ExistsCallable callable = new ExistsCallable(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object insert(MessageEntity entity, Continuation continuation) {
-        InsertCallable callable = new InsertCallable(this, entity);
-        return CoroutinesRoom.c(database, callable, continuation);
+        InsertMessageCallable callable = new InsertMessageCallable(this, entity);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object insertAll(List messages, Continuation continuation) {
-        InsertAllCallable callable = new InsertAllCallable(this, messages);
-        return CoroutinesRoom.c(database, callable, continuation);
+        MessageBatchInsert callable = new MessageBatchInsert(this, messages);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object markAsRead(String id, Continuation continuation) {
-        MarkAsReadCallable callable = new MarkAsReadCallable(this, id);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteByKeyThree callable = new DeleteByKeyThree(this, id);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object markStaleUnreadRead(long cutoffTimestamp, Continuation continuation) {
-        MarkStaleUnreadReadCallable callable = new MarkStaleUnreadReadCallable(this, cutoffTimestamp);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteMessageCallable callable = new DeleteMessageCallable(this, cutoffTimestamp);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object markThreadAsRead(String threadId, Continuation continuation) {
-        MarkThreadAsReadCallable callable = new MarkThreadAsReadCallable(this, threadId);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteByKeyFour callable = new DeleteByKeyFour(this, threadId);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Flow observeAllConversations() {
         // Same SQL as getAllConversations; keep the two identical.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ", 0);
         String[] tableNames = {"messages"};
-        ObserveAllConversationsCallable callable = new ObserveAllConversationsCallable(this, query);
+        MessageListQueryCopy callable = new MessageListQueryCopy(this, query);
         // The flow re-runs the query whenever a write invalidates the messages table. false means
         // the query is not wrapped in a transaction.
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
@@ -625,21 +625,21 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public final Flow observeBlockedMessages() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "SELECT * FROM messages WHERE status = 'BLOCKED' ORDER BY timestamp DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE status = 'BLOCKED' ORDER BY timestamp DESC", 0);
         String[] tableNames = {"messages"};
-        ObserveBlockedMessagesCallable callable = new ObserveBlockedMessagesCallable(this, query);
+        MessageEntityListFinalizingQuery callable = new MessageEntityListFinalizingQuery(this, query);
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
     public final Flow observeByThreadId(String threadId) {
         // Oldest first, the opposite order to getAllByThreadId and getByThreadId.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(1,
-                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE thread_id = ? ORDER BY timestamp ASC", 1);
         query.bindString(1, threadId);
         String[] tableNames = {"messages"};
-        ObserveByThreadIdCallable callable = new ObserveByThreadIdCallable(this, query);
+        MessageEntityListQuery callable = new MessageEntityListQuery(this, query);
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
@@ -647,26 +647,26 @@ public final class MessageDaoImpl implements MessageDao {
     public final Flow observeConversations() {
         // Same SQL as getConversations. Edit the two together or the live list and the one-shot
         // list will disagree.
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                  AND m2.status NOT IN ('BLOCKED', 'SPAM')\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 AND status NOT IN ('BLOCKED', 'SPAM') THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        WHERE status NOT IN ('BLOCKED', 'SPAM')\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n        SELECT\n            thread_id as threadId,\n            MAX(address) as address,\n            MAX(contact_name) as contactName,\n            (SELECT m2.body FROM messages m2\n                WHERE m2.thread_id = messages.thread_id\n                  AND m2.status NOT IN ('BLOCKED', 'SPAM')\n                ORDER BY m2.timestamp DESC LIMIT 1) as lastMessage,\n            MAX(timestamp) as lastMessageTimestamp,\n            SUM(CASE WHEN read = 0 AND status NOT IN ('BLOCKED', 'SPAM') THEN 1 ELSE 0 END) as unreadCount,\n            COUNT(*) as messageCount,\n            MAX(is_spam) as isSpam,\n            MAX(CASE WHEN status = 'BLOCKED' THEN 1 ELSE 0 END) as isBlocked\n        FROM messages\n        WHERE status NOT IN ('BLOCKED', 'SPAM')\n        GROUP BY thread_id\n        ORDER BY lastMessageTimestamp DESC\n    ", 0);
         String[] tableNames = {"messages"};
-        ObserveConversationsCallable callable = new ObserveConversationsCallable(this, query);
+        MessageListQuery2 callable = new MessageListQuery2(this, query);
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
     public final Flow observeSpamMessages() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.h(0,
-                "SELECT * FROM messages WHERE status = 'SPAM' ORDER BY timestamp DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE status = 'SPAM' ORDER BY timestamp DESC", 0);
         String[] tableNames = {"messages"};
-        ObserveSpamMessagesCallable callable = new ObserveSpamMessagesCallable(this, query);
+        MessageListQueryNoRelease callable = new MessageListQueryNoRelease(this, query);
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
     public final Object resetClassifications(Continuation continuation) {
-        ResetClassificationsCallable callable = new ResetClassificationsCallable(this);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteAllMessages callable = new DeleteAllMessages(this);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -674,66 +674,66 @@ public final class MessageDaoImpl implements MessageDao {
         // The search text is bound twice because each LIKE has its own placeholder. A % or _ in
         // the text acts as a wildcard. SQLite's LIKE ignores case only for ASCII letters. An empty
         // text matches every row whose body or address is non-null, subject to the status filter.
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.h(3,
-                "SELECT * FROM messages WHERE (body LIKE '%' || ? || '%' OR address LIKE '%' || ? || '%') AND status NOT IN ('BLOCKED', 'SPAM') ORDER BY timestamp DESC LIMIT ?");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(
+                "SELECT * FROM messages WHERE (body LIKE '%' || ? || '%' OR address LIKE '%' || ? || '%') AND status NOT IN ('BLOCKED', 'SPAM') ORDER BY timestamp DESC LIMIT ?", 3);
         roomQuery.bindString(1, query);
         roomQuery.bindString(2, query);
         roomQuery.bindLong(3, limit);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        SearchMessagesCallable callable = new SearchMessagesCallable(this, roomQuery);
-        return CoroutinesRoom.b(database, signal, callable, continuation);
+        MessageEntityQueryWithRelease callable = new MessageEntityQueryWithRelease(this, roomQuery);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object update(MessageEntity entity, Continuation continuation) {
-        UpdateCallable callable = new UpdateCallable(this, entity);
-        return CoroutinesRoom.c(database, callable, continuation);
+        MessageEntityUpdate callable = new MessageEntityUpdate(this, entity);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateAll(List messages, Continuation continuation) {
-        UpdateAllCallable callable = new UpdateAllCallable(this, messages);
-        return CoroutinesRoom.c(database, callable, continuation);
+        DeleteEntitiesCallable callable = new DeleteEntitiesCallable(this, messages);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateBlockedStatusForThread(String threadId, String status, Continuation continuation) {
-        UpdateBlockedStatusForThreadCallable callable = new UpdateBlockedStatusForThreadCallable(this, status, threadId);
-        return CoroutinesRoom.c(database, callable, continuation);
+        UpdateTwoStringsCallable callable = new UpdateTwoStringsCallable(this, status, threadId);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateSpamStatus(String id, boolean isSpam, double spamScore, String spamReason,
             Continuation continuation) {
-        UpdateSpamStatusCallable callable = new UpdateSpamStatusCallable(this, isSpam, spamScore, spamReason, id);
-        return CoroutinesRoom.c(database, callable, continuation);
+        UpdateMessageFlags callable = new UpdateMessageFlags(this, isSpam, spamScore, spamReason, id);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateSpamStatusForThread(String threadId, String address, boolean isSpam, double spamScore,
             String spamReason, String status, Continuation continuation) {
-        UpdateSpamStatusForThreadCallable callable = new UpdateSpamStatusForThreadCallable(this, isSpam, spamScore,
+        UpdateSpamStatusCallable callable = new UpdateSpamStatusCallable(this, isSpam, spamScore,
                 spamReason, status, threadId, address);
-        return CoroutinesRoom.c(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateSpamStatusForThreadOnly(String threadId, boolean isSpam, double spamScore,
             String spamReason, String status, Continuation continuation) {
-        UpdateSpamStatusForThreadOnlyCallable callable = new UpdateSpamStatusForThreadOnlyCallable(this, isSpam,
+        UpdateSpamScoreCallable callable = new UpdateSpamScoreCallable(this, isSpam,
                 spamScore, spamReason, status, threadId);
-        return CoroutinesRoom.c(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateSubIdIfNullBulk(List ids, int subId, Continuation continuation) {
-        UpdateSubIdIfNullBulkCallable callable = new UpdateSubIdIfNullBulkCallable(this, ids, subId);
-        return CoroutinesRoom.c(database, callable, continuation);
+        UpdateSubIdByIds callable = new UpdateSubIdByIds(this, ids, subId);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateThreadStatus(String threadId, String address, String status, Continuation continuation) {
-        UpdateThreadStatusCallable callable = new UpdateThreadStatusCallable(this, status, threadId, address);
-        return CoroutinesRoom.c(database, callable, continuation);
+        UpdateMessageStringsCallable callable = new UpdateMessageStringsCallable(this, status, threadId, address);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

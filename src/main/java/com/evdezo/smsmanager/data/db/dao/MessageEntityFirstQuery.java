@@ -26,7 +26,7 @@ class MessageEntityFirstQuery implements Callable<MessageEntity> {
 
    @Override
    public final MessageEntity call() {
-      RoomDatabase db = this.dao.db;
+      RoomDatabase db = this.dao.database;
       RoomSQLiteQuery statement = this.statement;
       Cursor cursor = DBUtil.query(db, statement, false);
 

@@ -29,7 +29,7 @@ class MessageEntityListQueryReleasing implements Callable<List<MessageEntity>> {
   public List<MessageEntity> call() {
     // The cursor is opened before the try, so a query that fails here leaves nothing to close. In
     // that case the release below is also skipped.
-    final Cursor _cursor = DBUtil.query(this.dao.db, __statement, false);
+    final Cursor _cursor = DBUtil.query(this.dao.database, __statement, false);
     try {
       final int _cursorIndexOfId = h4.a_2.b(_cursor, "id");
       final int _cursorIndexOfThreadId = h4.a_2.b(_cursor, "thread_id");

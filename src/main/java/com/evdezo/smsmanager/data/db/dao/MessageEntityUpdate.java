@@ -21,15 +21,15 @@ class MessageEntityUpdate implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
-      final Integer _result = dao.__updateAdapterOfMessageEntity.handle(entity);
+      final Integer _result = dao.messageUpdateAdapter.handle(entity);
       // Marked successful only after handle returns. If handle throws, the finally block rolls the
       // update back.
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

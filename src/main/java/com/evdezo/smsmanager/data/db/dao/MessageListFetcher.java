@@ -31,7 +31,7 @@ class MessageListFetcher implements Callable<List<MessageEntity>> {
   public final List<MessageEntity> call() {
     // false makes Room return the cursor uncopied. Cleanup in finally covers both normal return
     // and exceptions.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       // Every column index is fetched by name before the loop. A column the query fails to select
       // throws here.

@@ -27,7 +27,7 @@ class MessageListLoader implements Callable<List<MessageEntity>> {
   public final List<MessageEntity> call() {
     // false means Room hands back the cursor without copying it. Cleanup in finally runs whether
     // mapping succeeds or throws.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       // All column indexes are resolved by name before reading any row. If the query omits one of
       // these columns, this throws before any entity is built.

@@ -31,7 +31,7 @@ class MessageListQuery implements Callable<List<MessageEntity>> {
   public final List<MessageEntity> call() {
     // The false argument tells Room not to copy the cursor first. The cursor is closed and the
     // query released in finally, even when mapping throws.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       // Column indexes are looked up by name once, before the loop. A missing column throws here,
       // so the query must select every column MessageEntity needs.

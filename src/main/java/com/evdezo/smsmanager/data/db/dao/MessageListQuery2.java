@@ -32,7 +32,7 @@ class MessageListQuery2 implements Callable<List<MessageDao.ConversationSummary>
    public final List<MessageDao.ConversationSummary> call() {
       // call() leaves the statement bound, so this callable can run again. Each run opens and
       // closes its own cursor.
-      Cursor cursor = DBUtil.query(this.dao.db, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
       ArrayList<MessageDao.ConversationSummary> result;
       try {
          result = new ArrayList<>(cursor.getCount());

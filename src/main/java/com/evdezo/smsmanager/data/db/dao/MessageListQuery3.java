@@ -30,7 +30,7 @@ class MessageListQuery3 implements Callable<List<MessageEntity>> {
    */
   @Override
   public final List<MessageEntity> call() {
-    Cursor _cursor = androidx.room.util.DBUtil.query(this$0.__db, val$_statement, false);
+    Cursor _cursor = androidx.room.util.DBUtil.query(this$0.database, val$_statement, false);
     try {
       // Each index is looked up once by name before the loop. If the query does not select one of
       // these columns, this throws before any row is read. The names must match the result columns

@@ -32,7 +32,7 @@ class MessageListQueryCopy implements Callable<List<MessageDao.ConversationSumma
    public final List<MessageDao.ConversationSummary> call() {
       // The statement stays bound after this call, so the callable can be run again. Each run
       // opens and closes its own cursor.
-      Cursor cursor = DBUtil.query(this.dao.db, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
       ArrayList<MessageDao.ConversationSummary> result;
       try {
          result = new ArrayList<>(cursor.getCount());

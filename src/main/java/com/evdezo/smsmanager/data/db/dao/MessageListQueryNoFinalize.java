@@ -25,7 +25,7 @@ class MessageListQueryNoFinalize implements Callable<List<MessageDao.Conversatio
 
    @Override
    public final List<MessageDao.ConversationSummary> call() {
-      RoomDatabase db = this.dao.db;
+      RoomDatabase db = this.dao.database;
       RoomSQLiteQuery statement = this.statement;
       // The cursor is sized and filled in one pass. An empty result gives an empty list, never
       // null.

@@ -31,7 +31,7 @@ class MessageListReader implements Callable<List<MessageEntity>> {
   public final List<MessageEntity> call() {
     // With false, Room returns the cursor without copying it. The finally block closes it and
     // releases the query on every exit path.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       // Index lookups by column name happen once, up front. A column missing from the query's
       // result throws here rather than inside the loop.

@@ -26,7 +26,7 @@ class MessageSummaryQuery implements Callable<List<MessageDao.ConversationSummar
 
   @Override
   public List<MessageDao.ConversationSummary> call() {
-    final Cursor _cursor = DBUtil.query(this.dao.db, __statement, false);
+    final Cursor _cursor = DBUtil.query(this.dao.database, __statement, false);
     try {
       final List<MessageDao.ConversationSummary> _result = new ArrayList<MessageDao.ConversationSummary>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -21,7 +21,7 @@ class StringListCallable implements Callable<List<? extends String>> {
 
     @Override // java.util.concurrent.Callable
     public List<? extends String> call() {
-        Cursor queryResult = DBUtil.query(this.dao.__db, this.statement, false);
+        Cursor queryResult = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Sized to the row count up front; the list is empty when no rows match.
             ArrayList list = new ArrayList(queryResult.getCount());

@@ -25,7 +25,7 @@ class StringListQuery implements Callable<List<String>> {
 
   @Override
   public final List<String> call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {

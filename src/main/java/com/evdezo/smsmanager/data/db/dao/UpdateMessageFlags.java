@@ -27,8 +27,8 @@ class UpdateMessageFlags implements Callable<Integer> {
 
    @Override
    public final Integer call() {
-      SharedSQLiteStatement preparedStatement = this.dao.preparedStmtOfUpdateSpamStatusById;
-      RoomDatabase db = this.dao.db;
+      SharedSQLiteStatement preparedStatement = this.dao.updateSpamStatusStatement;
+      RoomDatabase db = this.dao.database;
       SupportSQLiteStatement statement = preparedStatement.acquire();
       // The boolean is stored as 1 or 0.
       long spamFlag = this.isSpam ? 1L : 0L;

@@ -24,25 +24,25 @@ class UpdateMessageStringsCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final SupportSQLiteStatement _stmt=fDao.preparedStmtOfUpdateThreadStatus.acquire();
+    final SupportSQLiteStatement _stmt=fDao.updateThreadStatusStatement.acquire();
     // Values are bound in placeholder order status, p1, p2. This differs from the field
     // declaration order, which lists p1 first.
     _stmt.bindString(1, status);
     _stmt.bindString(2, p1);
     _stmt.bindString(3, p2);
     try {
-      fDao.db.beginTransaction();
+      fDao.database.beginTransaction();
       try {
         final Integer _result=_stmt.executeUpdateDelete();
-        fDao.db.setTransactionSuccessful();
+        fDao.database.setTransactionSuccessful();
         return _result;
       } finally {
         // If the update throws before being marked successful, ending the transaction rolls it
         // back.
-        fDao.db.endTransaction();
+        fDao.database.endTransaction();
       }
     } finally {
-      fDao.preparedStmtOfUpdateThreadStatus.release(_stmt);
+      fDao.updateThreadStatusStatement.release(_stmt);
     }
   }
 }

@@ -28,7 +28,7 @@ class UpdateSpamScoreCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final SupportSQLiteStatement _stmt=fDao.preparedStmtOfUpdateSpamStatusForThread.acquire();
+    final SupportSQLiteStatement _stmt=fDao.updateSpamStatusForThreadOnlyStatement.acquire();
     final int _tmp;
     _tmp = isSpam ? 1 : 0;
     // Placeholders are bound in order 1 to 5. The flag is stored as 1 or 0.
@@ -43,17 +43,17 @@ class UpdateSpamScoreCallable implements Callable<Integer> {
     _stmt.bindString(4, threadId);
     _stmt.bindString(5, key);
     try {
-      fDao.db.beginTransaction();
+      fDao.database.beginTransaction();
       try {
         final Integer _result=_stmt.executeUpdateDelete();
-        fDao.db.setTransactionSuccessful();
+        fDao.database.setTransactionSuccessful();
         return _result;
       } finally {
-        fDao.db.endTransaction();
+        fDao.database.endTransaction();
       }
     } finally {
       // The statement goes back in the outer finally, even on failure or rollback.
-      fDao.preparedStmtOfUpdateSpamStatusForThread.release(_stmt);
+      fDao.updateSpamStatusForThreadOnlyStatement.release(_stmt);
     }
   }
 }

@@ -31,7 +31,7 @@ class UpdateSpamStatusCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final SupportSQLiteStatement _stmt=fDao.preparedStmtOfUpdateSpamStatus.acquire();
+    final SupportSQLiteStatement _stmt=fDao.updateSpamStatusForThreadStatement.acquire();
     final int _tmp;
     _tmp = isSpam ? 1 : 0;
     // Values are bound in placeholder order 1 to 6. The flag is stored as 1 or 0, so a true isSpam
@@ -49,18 +49,18 @@ class UpdateSpamStatusCallable implements Callable<Integer> {
     _stmt.bindString(5, key);
     _stmt.bindString(6, secondKey);
     try {
-      fDao.db.beginTransaction();
+      fDao.database.beginTransaction();
       try {
         final Integer _result=_stmt.executeUpdateDelete();
-        fDao.db.setTransactionSuccessful();
+        fDao.database.setTransactionSuccessful();
         return _result;
       } finally {
-        fDao.db.endTransaction();
+        fDao.database.endTransaction();
       }
     } finally {
       // The statement is returned in the outer finally, even when the update throws and the
       // transaction rolls back.
-      fDao.preparedStmtOfUpdateSpamStatus.release(_stmt);
+      fDao.updateSpamStatusForThreadStatement.release(_stmt);
     }
   }
 }

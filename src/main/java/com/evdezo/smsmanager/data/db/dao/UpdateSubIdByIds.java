@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Sets sub_id on the listed messages only where it is still NULL, so an existing value is never
@@ -30,10 +30,10 @@ class UpdateSubIdByIds implements Callable<Integer> {
       List ids = this.ids;
       // The placeholder count must equal the list size, since the loop below binds one id per
       // placeholder.
-      PlaceholderUtil.appendPlaceholders(ids.size(), builder);
+      StringUtil.appendPlaceholders(builder, ids.size());
       // Rows that already have a sub_id are left untouched and not counted.
       String sql = builder.append(") AND sub_id IS NULL").toString();
-      RoomDatabase db = this.dao.db;
+      RoomDatabase db = this.dao.database;
       SupportSQLiteStatement statement = db.compileStatement(sql);
       // Example: with ids [a, b], subId binds to 1, a to 2 and b to 3.
       statement.bindLong(1, this.subId);

@@ -21,22 +21,22 @@ class UpdateTwoStringsCallable implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final SupportSQLiteStatement _stmt=fDao.preparedStmtOfUpdateStatusAndClearSpam.acquire();
+    final SupportSQLiteStatement _stmt=fDao.clearSpamForThreadStatement.acquire();
     _stmt.bindString(1, p1);
     _stmt.bindString(2, p2);
     try {
-      fDao.db.beginTransaction();
+      fDao.database.beginTransaction();
       try {
         final Integer _result=_stmt.executeUpdateDelete();
-        fDao.db.setTransactionSuccessful();
+        fDao.database.setTransactionSuccessful();
         return _result;
       } finally {
         // If the update throws before being marked successful, ending the transaction rolls it
         // back.
-        fDao.db.endTransaction();
+        fDao.database.endTransaction();
       }
     } finally {
-      fDao.preparedStmtOfUpdateStatusAndClearSpam.release(_stmt);
+      fDao.clearSpamForThreadStatement.release(_stmt);
     }
   }
 }

@@ -9,7 +9,7 @@ import app.ui.theme.ThemeMode
 /**
  * Room entity for app settings (single row)
  */
-@Entity(tableName = "settings")
+@Entity(tableName = "app_settings")
 data class SettingsEntity(
     @PrimaryKey
     val id: Int = 1,

@@ -1,0 +1,4 @@
+package app.data
+
+/** The sync-backed store SyncRepositoryImpl stands behind. */
+interface ThemeStorage
