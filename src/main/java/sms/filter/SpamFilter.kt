@@ -399,6 +399,13 @@ object SpamFilter {
         return citizenGreetings.any { normalizedBody.contains(it) }
     }
 
+    /** Senders of (address, body) pairs whose body carries the opt-out marker, as in evaluate. */
+    fun findOptOutSenders(messages: List<Pair<String, String?>>): Set<String> =
+        messages.filter { (_, body) ->
+            !body.isNullOrEmpty() && !SmsCodeDetector.isOtpMessage(body) &&
+                (cancelKeywordRegex.containsMatchIn(body) || cancelKeywordRegex.containsMatchIn(normalizeText(body)))
+        }.mapTo(HashSet()) { it.first }
+
     fun isShortCode(digits: String): Boolean {
         if (digits in shortCodes) return true
         val trimmedLeadingZeros = digits.trimStart('0')

@@ -6,17 +6,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.addDefaultBlockRules.
+// Suspension state of LicenseDatabaseReclassifier.addDefaultBlockRules.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {547, 554}, m = "addMissingDefaultRules")
 final class AddMissingDefaultRulesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     // Held here so the DAO survives across suspension.
     public BlockRuleDao blockRuleDao;
 
-    public AddMissingDefaultRulesContinuation(MessageMaintenance seeder, Continuation<? super AddMissingDefaultRulesContinuation> completion) {
+    public AddMissingDefaultRulesContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super AddMissingDefaultRulesContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }
@@ -27,6 +27,6 @@ final class AddMissingDefaultRulesContinuation extends ContinuationImpl {
         result = $result;
         // Sets only the sign bit, leaving the resume point in the lower bits untouched.
         label |= Integer.MIN_VALUE;
-        return MessageMaintenance.addDefaultBlockRules(seeder, null, this);
+        return seeder.addDefaultBlockRules(null, this);
     }
 }

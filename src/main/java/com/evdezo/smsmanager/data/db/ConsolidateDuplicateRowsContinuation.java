@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.normalizeMessages.
+// Suspension state of LicenseDatabaseReclassifier.normalizeMessages.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {485, 495, 506, 531}, m = "consolidateDuplicateRows")
 final class ConsolidateDuplicateRowsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     // Saved across suspension together with duplicates.
     public Object keeper;
     public Object duplicates;
 
-    public ConsolidateDuplicateRowsContinuation(MessageMaintenance seeder, Continuation<? super ConsolidateDuplicateRowsContinuation> completion) {
+    public ConsolidateDuplicateRowsContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ConsolidateDuplicateRowsContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }
@@ -26,6 +26,6 @@ final class ConsolidateDuplicateRowsContinuation extends ContinuationImpl {
         result = $result;
         // OR keeps the resume point in the low bits and only sets the sign bit.
         label |= Integer.MIN_VALUE;
-        return MessageMaintenance.normalizeMessages(seeder, null, this);
+        return seeder.normalizeMessages(null, this);
     }
 }

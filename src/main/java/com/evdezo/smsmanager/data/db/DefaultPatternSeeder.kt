@@ -20,7 +20,7 @@ object DefaultPatternSeeder {
     private var seeded = false
 
     @Volatile
-    private var failed = false
+    var failed = false
 
     /**
      * Seeds default spam patterns the first time the app is run.

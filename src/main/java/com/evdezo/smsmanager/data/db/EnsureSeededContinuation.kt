@@ -8,19 +8,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the startup seeding steps while holding DefaultRuleSeeder.scope. Later calls return at once
+ * Runs the startup seeding steps while holding LicenseDatabaseReclassifier.mutex. Later calls return at once
  * after cancellation or after one full pass has set running.
  */
 suspend fun ensureSeeded(context: Context) {
-    if (DefaultRuleSeeder.cancelled) return
-    if (DefaultRuleSeeder.running) return
+    if (LicenseDatabaseReclassifier.cancelled) return
+    if (LicenseDatabaseReclassifier.running) return
     // The lock is taken before the try, so the finally only unlocks a lock this call holds.
-    DefaultRuleSeeder.scope.lock()
+    LicenseDatabaseReclassifier.mutex.lock()
     try {
         // These checks repeat under the lock because another caller may have finished a pass while
         // this one waited.
-        if (DefaultRuleSeeder.cancelled) return
-        if (DefaultRuleSeeder.running) return
+        if (LicenseDatabaseReclassifier.cancelled) return
+        if (LicenseDatabaseReclassifier.running) return
         val db = AppDatabase.getDatabase(context.applicationContext)
         val blockRuleDao = db.blockRuleDao()
 
@@ -43,22 +43,22 @@ suspend fun ensureSeeded(context: Context) {
             // Each flag is written only after its batch returns. A throw leaves that flag and the
             // later ones unset, so those batches run again on the next call.
             if (!prefs.getBoolean("default_rules_v2_added", false)) {
-                DefaultRuleSeeder.addDefaultBlockRules(db)
+                LicenseDatabaseReclassifier.addDefaultBlockRules(db)
                 prefs.edit().putBoolean("default_rules_v2_added", true).apply()
             }
             if (!prefs.getBoolean("default_rules_v3_added", false)) {
-                DefaultRuleSeeder.addDefaultBlockRules(db)
+                LicenseDatabaseReclassifier.addDefaultBlockRules(db)
                 prefs.edit().putBoolean("default_rules_v3_added", true).apply()
             }
             if (!prefs.getBoolean("default_rules_v4_added", false)) {
-                DefaultRuleSeeder.addDefaultBlockRules(db)
+                LicenseDatabaseReclassifier.addDefaultBlockRules(db)
                 prefs.edit().putBoolean("default_rules_v4_added", true).apply()
             }
         } catch (e: Throwable) { Log.w("NOAD", "Additive rule seeding failed: ${e.message}") }
 
         // Seed the classification patterns on the IO dispatcher.
         try {
-            withContext(Dispatchers.IO) { PatternSeeder.seedPatterns(context) }
+            withContext(Dispatchers.IO) { DefaultPatternSeeder.seedIfNeeded(context) }
         } catch (e: Throwable) { Log.w("NOAD", "Pattern seeding failed: ${e.message}") }
 
         // One-time full category sweep. Each step is best-effort; the flag is
@@ -67,18 +67,18 @@ suspend fun ensureSeeded(context: Context) {
         // Each step catches its own failure, so one failing step does not stop the rest. The flag
         // below is set anyway, and failed steps are not retried.
         if (!prefs.getBoolean("default_rules_sweep_done", false)) {
-            try { DefaultRuleSeeder.repairDirection(db) } catch (e: Throwable) { Log.w("NOAD", "Outgoing-status repair failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.repairDirection(db) } catch (e: Throwable) { Log.w("NOAD", "Outgoing-status repair failed: ${e.message}") }
             try {
                 val spamSenders = db.settingsDao().getSettings()?.spamSenderPrefixes.orEmpty()
                 val senderPrefixKeys = PhoneNormalizer.normalizeAll(PhoneNormalizer.parsePhoneList(spamSenders))
-                DefaultRuleSeeder.reclassifySpam(db, senderPrefixKeys)
+                LicenseDatabaseReclassifier.reclassifySpam(db, senderPrefixKeys)
             } catch (e: Throwable) { Log.w("NOAD", "Hard-spam sender reclassification failed: ${e.message}") }
-            try { DefaultRuleSeeder.reclassifyShortNumbers(db) } catch (e: Throwable) { Log.w("NOAD", "Short-number reclassification failed: ${e.message}") }
-            try { DefaultRuleSeeder.restoreOtpMessages(db) } catch (e: Throwable) { Log.w("NOAD", "OTP reclassification failed: ${e.message}") }
-            try { DefaultRuleSeeder.reclassifyBlocked(db) } catch (e: Throwable) { Log.w("NOAD", "Block-rule reclassification failed: ${e.message}") }
-            try { DefaultRuleSeeder.reclassifyAll(db) } catch (e: Throwable) { Log.w("NOAD", "Full reclassification failed: ${e.message}") }
-            try { DefaultRuleSeeder.sweepOptOutSenders(db) } catch (e: Throwable) { Log.w("NOAD", "Opt-out sender reclassification failed: ${e.message}") }
-            try { DefaultRuleSeeder.propagateSpamSenders(db) } catch (e: Throwable) { Log.w("NOAD", "Spam-sender propagation failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.reclassifyShortNumbers(db) } catch (e: Throwable) { Log.w("NOAD", "Short-number reclassification failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.restoreOtpMessages(db) } catch (e: Throwable) { Log.w("NOAD", "OTP reclassification failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.reclassifyBlocked(db) } catch (e: Throwable) { Log.w("NOAD", "Block-rule reclassification failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.reclassifyAll(db) } catch (e: Throwable) { Log.w("NOAD", "Full reclassification failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.sweepOptOutSenders(db) } catch (e: Throwable) { Log.w("NOAD", "Opt-out sender reclassification failed: ${e.message}") }
+            try { LicenseDatabaseReclassifier.propagateSpamSenders(db) } catch (e: Throwable) { Log.w("NOAD", "Spam-sender propagation failed: ${e.message}") }
             prefs.edit().putBoolean("default_rules_sweep_done", true).apply()
             Log.i("NOAD", "Initial category sweep done (once per install)")
         }
@@ -87,18 +87,18 @@ suspend fun ensureSeeded(context: Context) {
         try {
             val threadPrefs = context.applicationContext.getSharedPreferences("sms_manager_prefs", Context.MODE_PRIVATE)
             if (!threadPrefs.getBoolean("thread_consolidation_v1_done", false)) {
-                DefaultRuleSeeder.normalizeMessages(db)
+                LicenseDatabaseReclassifier.normalizeMessages(db)
                 threadPrefs.edit().putBoolean("thread_consolidation_v1_done", true).apply()
             }
         } catch (e: Throwable) { Log.w("NOAD", "Thread consolidation failed: ${e.message}") }
 
         // This is reached only when no throw gets to the outer catch. Otherwise the whole pass
         // runs again on the next call.
-        DefaultRuleSeeder.running = true
+        LicenseDatabaseReclassifier.running = true
         } catch (e: Throwable) {
             Log.w("NOAD", "Default rule seeding failed: ${e.message}")
         } finally {
             // This runs on every path, including the early returns after the lock was taken.
-            DefaultRuleSeeder.scope.unlock()
+            LicenseDatabaseReclassifier.mutex.unlock()
         }
 }

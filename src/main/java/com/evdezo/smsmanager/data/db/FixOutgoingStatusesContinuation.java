@@ -6,17 +6,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.repairDirection.
+// Suspension state of LicenseDatabaseReclassifier.repairDirection.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {354, 426}, m = "fixOutgoingStatuses")
 final class FixOutgoingStatusesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     // Survives suspension so later steps reuse it.
     public MessageDao messageDao;
 
-    public FixOutgoingStatusesContinuation(MessageMaintenance seeder, Continuation<? super FixOutgoingStatusesContinuation> completion) {
+    public FixOutgoingStatusesContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super FixOutgoingStatusesContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

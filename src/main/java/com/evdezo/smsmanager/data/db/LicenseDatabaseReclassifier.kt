@@ -29,17 +29,20 @@ object LicenseDatabaseReclassifier {
      * True only while a run holds the lock.
      */
     @Volatile
-    private var running = false
+    var running = false
 
     /** When set, the reclassification passes stop before writing their results. */
     @Volatile
     var cancelled = false
 
+    /** Read by SmsReceiver: while the passes are cancelled, new messages stay in the inbox too. */
+    val isAnyHistoricalCancelInProgress get() = cancelled
+
     /**
      * Serializes overlapping launch calls; a second call waits for the running one to finish
      * instead of reclassifying the same rows at the same time.
      */
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     /** Runs the cleanup and reclassification passes over the message store in the background. */
     fun launch(context: Context) {
@@ -81,7 +84,7 @@ object LicenseDatabaseReclassifier {
      * Re-keys messages to the current thread ids, then deletes receiver copies that duplicate
      * exactly one message imported from the system store ("sys_" ids).
      */
-    private suspend fun normalizeMessages(database: AppDatabase) {
+    suspend fun normalizeMessages(database: AppDatabase) {
         val messageDao = database.messageDao()
         val allMessages = messageDao.getAllMessages()
         if (allMessages.isEmpty()) return
@@ -126,7 +129,7 @@ object LicenseDatabaseReclassifier {
     private val defaultBlockRules: List<BlockRuleEntity> = emptyList()
 
     /** Inserts the default block rules whose type and pattern are not stored yet. */
-    private suspend fun addDefaultBlockRules(database: AppDatabase) {
+    suspend fun addDefaultBlockRules(database: AppDatabase) {
         val blockRuleDao = database.blockRuleDao()
         // Rules match on type plus the trimmed, lowercased pattern, so " Promo " and "promo" of
         // the same type count as one rule.
@@ -145,7 +148,7 @@ object LicenseDatabaseReclassifier {
      * Re-check every incoming message against the current rules and settings. Messages the user
      * marked as spam stay spam; messages the user marked as not spam go back to the inbox.
      */
-    private suspend fun reclassifyAll(database: AppDatabase) {
+    suspend fun reclassifyAll(database: AppDatabase) {
         if (cancelled) return
         val settings = database.settingsDao().getSettings()
         val spamEnabled = settings?.spamDetectionEnabled ?: true
@@ -153,8 +156,8 @@ object LicenseDatabaseReclassifier {
         val hardNames = PhoneNormalizer.parseKeywordList(settings?.hardSenderNames)
         val compiledRules = SpamFilter.compile(
             blockRules = database.blockRuleDao().getEnabled(),
-            patterns = database.spamPatternDao().getAll(),
-            allowSenders = database.allowRuleDao().getEnabled()
+            spamPatterns = database.spamPatternDao().getAll(),
+            allowRules = database.allowRuleDao().getEnabled()
         )
         val contacts = ContactLookup.loadContacts(AppContext.get())
         val feedbackDao = database.spamFeedbackDao()
@@ -226,7 +229,7 @@ object LicenseDatabaseReclassifier {
      * Moves received messages that match the enabled block rules to the blocked folder. Hard
      * sender prefixes and names are left out of this check.
      */
-    private suspend fun reclassifyBlocked(database: AppDatabase) {
+    suspend fun reclassifyBlocked(database: AppDatabase) {
         if (cancelled) return
         val blockRules = database.blockRuleDao().getEnabled()
         // With no enabled block rules nothing can be blocked, so the pass skips the full table
@@ -234,8 +237,8 @@ object LicenseDatabaseReclassifier {
         if (blockRules.isEmpty()) return
         val compiledRules = SpamFilter.compile(
             blockRules = blockRules,
-            patterns = database.spamPatternDao().getAll(),
-            allowSenders = database.allowRuleDao().getEnabled()
+            spamPatterns = database.spamPatternDao().getAll(),
+            allowRules = database.allowRuleDao().getEnabled()
         )
 
         val contacts = ContactLookup.loadContacts(AppContext.get())
@@ -278,7 +281,7 @@ object LicenseDatabaseReclassifier {
      * Moves received messages from senders matching a hard spam prefix to the spam folder, unless
      * the user marked them as not spam.
      */
-    private suspend fun reclassifySpam(database: AppDatabase, senders: List<String>) {
+    suspend fun reclassifySpam(database: AppDatabase, senders: List<String>) {
         if (cancelled) return
         // Only an explicit false disables this pass; a missing settings row does not.
         if (database.settingsDao().getSettings()?.spamDetectionEnabled == false) return
@@ -309,7 +312,7 @@ object LicenseDatabaseReclassifier {
      * Blocks the received messages of unknown, non-bank senders that have sent a message with an
      * opt-out marker.
      */
-    private suspend fun sweepOptOutSenders(database: AppDatabase) {
+    suspend fun sweepOptOutSenders(database: AppDatabase) {
         if (cancelled) return
         val messageDao = database.messageDao()
         val all = messageDao.getAllMessages()
@@ -353,7 +356,7 @@ object LicenseDatabaseReclassifier {
      * Moves OTP messages from short numbers out of the spam and blocked folders back to the inbox,
      * unless the user marked them as spam or the sender matches a hard spam prefix.
      */
-    private suspend fun restoreOtpMessages(database: AppDatabase) {
+    suspend fun restoreOtpMessages(database: AppDatabase) {
         if (cancelled) return
         val messageDao = database.messageDao()
         val userSpam = database.spamFeedbackDao().getUserSpamMessageIds().toHashSet()
@@ -381,7 +384,7 @@ object LicenseDatabaseReclassifier {
      * Moves received messages from short numbers to the spam folder, except OTP and bank messages
      * and messages the user marked as not spam.
      */
-    private suspend fun reclassifyShortNumbers(database: AppDatabase) {
+    suspend fun reclassifyShortNumbers(database: AppDatabase) {
         if (cancelled) return
         val settings = database.settingsDao().getSettings()
         if (settings?.spamDetectionEnabled == false) return
@@ -410,7 +413,7 @@ object LicenseDatabaseReclassifier {
      * When an unknown, non-bank sender already has a message in the spam folder, its other
      * received messages are moved to spam as well.
      */
-    private suspend fun propagateSpamSenders(database: AppDatabase) {
+    suspend fun propagateSpamSenders(database: AppDatabase) {
         if (cancelled) return
         val settings = database.settingsDao().getSettings()
         if (settings?.spamDetectionEnabled == false) return
@@ -455,7 +458,7 @@ object LicenseDatabaseReclassifier {
      * Repairs the status of messages imported from the system store ("sys_" ids) using the type
      * column of the system SMS provider, read page by page.
      */
-    private suspend fun repairDirection(database: AppDatabase) {
+    suspend fun repairDirection(database: AppDatabase) {
         val context = AppContext.get()
         val messageDao = database.messageDao()
         val allMessages = messageDao.getAllMessages()

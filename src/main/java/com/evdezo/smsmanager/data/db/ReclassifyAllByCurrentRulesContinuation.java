@@ -9,14 +9,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.reclassifyAll.
+// Suspension state of LicenseDatabaseReclassifier.reclassifyAll.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {578, 584, 585, 586, 589, 590, 593, 663}, m = "reclassifyAllByCurrentRules")
 final class ReclassifyAllByCurrentRulesContinuation extends ContinuationImpl {
     // Primitive locals such as this counter are kept in int fields across suspension.
     public int count;
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     public Collection messages;
     public Object message;
@@ -25,7 +25,7 @@ final class ReclassifyAllByCurrentRulesContinuation extends ContinuationImpl {
     public Object entity;
     public MessageDao messageDao;
 
-    public ReclassifyAllByCurrentRulesContinuation(MessageMaintenance seeder, Continuation<? super ReclassifyAllByCurrentRulesContinuation> completion) {
+    public ReclassifyAllByCurrentRulesContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifyAllByCurrentRulesContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.reclassifyBlocked.
+// Suspension state of LicenseDatabaseReclassifier.reclassifyBlocked.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {677, 679, 680, 682, 685, 708}, m = "reclassifyBlockedByRules")
 final class ReclassifyBlockedByRulesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     public Object message;
     public Object rules;
     public Object rule;
 
-    public ReclassifyBlockedByRulesContinuation(MessageMaintenance seeder, Continuation<? super ReclassifyBlockedByRulesContinuation> completion) {
+    public ReclassifyBlockedByRulesContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifyBlockedByRulesContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.reclassifySpam.
+// Suspension state of LicenseDatabaseReclassifier.reclassifySpam.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {254, 258, 260, 283}, m = "reclassifyHardSpamSenders")
 final class ReclassifyHardSpamSendersContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     // Saved across suspension.
     public Object senders;
     public Object candidate;
 
-    public ReclassifyHardSpamSendersContinuation(MessageMaintenance seeder, Continuation<? super ReclassifyHardSpamSendersContinuation> completion) {
+    public ReclassifyHardSpamSendersContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifyHardSpamSendersContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

@@ -6,18 +6,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.sweepOptOutSenders.
+// Suspension state of LicenseDatabaseReclassifier.sweepOptOutSenders.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {731, 737, 779}, m = "reclassifyOptOutSenders")
 final class ReclassifyOptOutSendersContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     public Object sender;
     // Kept here to survive suspension.
     public List senders;
 
-    public ReclassifyOptOutSendersContinuation(MessageMaintenance seeder, Continuation<? super ReclassifyOptOutSendersContinuation> completion) {
+    public ReclassifyOptOutSendersContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifyOptOutSendersContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.restoreOtpMessages.
+// Suspension state of LicenseDatabaseReclassifier.restoreOtpMessages.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {443, 445, 447, 471}, m = "reclassifyOtpShortcodes")
 final class ReclassifyOtpShortcodesContinuation extends ContinuationImpl {
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     // Held across suspension like the other fields.
     public PhoneNormalizer progress;
     public int label;
@@ -18,7 +18,7 @@ final class ReclassifyOtpShortcodesContinuation extends ContinuationImpl {
     public Object state;
     public Object shortcodes;
 
-    public ReclassifyOtpShortcodesContinuation(MessageMaintenance seeder, Continuation<? super ReclassifyOtpShortcodesContinuation> completion) {
+    public ReclassifyOtpShortcodesContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifyOtpShortcodesContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.reclassifyShortNumbers.
+// Suspension state of LicenseDatabaseReclassifier.reclassifyShortNumbers.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {298, 302, 304, 329}, m = "reclassifyShortNumberSpam")
 final class ReclassifyShortNumberSpamContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     // Survives suspension between steps.
     public Object numbers;
 
-    public ReclassifyShortNumberSpamContinuation(MessageMaintenance seeder, Continuation<? super ReclassifyShortNumberSpamContinuation> completion) {
+    public ReclassifyShortNumberSpamContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifyShortNumberSpamContinuation> completion) {
         super((Continuation) completion);
         this.seeder = seeder;
     }

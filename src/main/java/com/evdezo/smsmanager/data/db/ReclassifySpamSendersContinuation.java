@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-// Suspension state of MessageMaintenance.propagateSpamSenders.
+// Suspension state of LicenseDatabaseReclassifier.propagateSpamSenders.
 @DebugMetadata(c = "com.evdezo.smsmanager.data.db.DefaultRuleSeeder", f = "DefaultRuleSeeder.kt", l = {806, 810, 816, 859}, m = "reclassifySpamSenders")
 final class ReclassifySpamSendersContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final MessageMaintenance seeder;
+    public final LicenseDatabaseReclassifier seeder;
     public Object state;
     // senders and sender are saved here across suspension.
     public Object senders;
     public Object sender;
 
-    public ReclassifySpamSendersContinuation(MessageMaintenance seeder, Continuation<? super ReclassifySpamSendersContinuation> continuation) {
+    public ReclassifySpamSendersContinuation(LicenseDatabaseReclassifier seeder, Continuation<? super ReclassifySpamSendersContinuation> continuation) {
         super((Continuation) continuation);
         this.seeder = seeder;
     }

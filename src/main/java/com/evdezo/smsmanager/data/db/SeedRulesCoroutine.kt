@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun seedRules(context: Context) {
     withContext(Dispatchers.IO) {
-        seedDefaultRules(context)
+        ensureSeeded(context)
     }
 }
