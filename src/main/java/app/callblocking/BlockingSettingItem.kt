@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.evdezo.smsmanager.domain.model.AppSettings
 import com.noads.app.R
-import components.toggleRow
+import app.sms.ui.toggleRow
 import app.viewmodel.SettingsViewModel
 
 internal class BlockingSettingItem(

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.sms.ui.caption
-import app.sms.ui.emptyStateView
+import app.sms.ui.EmptyStateView as emptyStateView
 import app.ui.theme.Typography
 import com.noads.app.R
 

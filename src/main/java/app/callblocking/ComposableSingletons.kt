@@ -44,7 +44,7 @@ object ComposableSingletons {
      * composes.
      */
     val spamMessagesTitleLambda: @Composable () -> Unit = {
-        val bodyLarge = AppTheme.Typography.g
+        val bodyLarge = AppTheme.Typography.titleLarge
         fc.b(
             text = stringResource(R.string.title_spam_messages),
             fontWeight = g0_2.u,

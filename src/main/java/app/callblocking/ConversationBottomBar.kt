@@ -1,33 +1,28 @@
 package app.callblocking
 
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
 
 /**
  * Top app bar for the new-message screen, with a fixed title and a back icon that calls onBack.
  */
 internal class ConversationBottomBar(
     private val onBack: () -> Unit,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(it: Composer, `$changed`: Int) {
-        // Redraws unless the change bits tested here equal 2 and the composer allows skipping.
-        if (`$changed` and 11 != 2 || !it.skipping) {
-            val navigationIcon = a1.e_2.b(it, 813069975, BackNavigationIcon(onBack))
-            val containerColor = o0.d4_2.a(it).p
-            val titleContentColor = o0.d4_2.a(it).q
-            o0.i0_2.b(
-                MessageComposables.newMessageTitle,
-                null,
-                navigationIcon,
-                null,
-                null,
-                o0.jc.b(containerColor, titleContentColor, it),
-                it,
-                390,
-                90,
-            )
-        } else {
-            it.skipToGroupEnd()
-        }
-        return kotlin.Unit
+) {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        val navigationIcon: @Composable () -> Unit = { IconButton(onBack, content = MessageComposables.backButton) }
+        val containerColor = MaterialTheme.colorScheme.surface
+        val titleContentColor = MaterialTheme.colorScheme.onSurface
+        TopAppBar(
+            MessageComposables.newMessageTitle,
+            navigationIcon = navigationIcon,
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor, titleContentColor = titleContentColor),
+        )
     }
 }

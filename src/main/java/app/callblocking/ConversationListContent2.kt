@@ -43,9 +43,9 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.components.ConversationListEmptyState
-import app.components.ConversationListErrorView
-import app.components.ConversationListLoadingView
+import app.sms.ui.EmptyStateView as ConversationListEmptyState
+import app.sms.ui.ErrorView as ConversationListErrorView
+import app.sms.ui.LoadingView as ConversationListLoadingView
 import app.viewmodel.ConversationListViewModel
 import com.evdezo.smsmanager.domain.model.Conversation
 import com.noads.app.R

@@ -8,6 +8,6 @@ private class ConversationSelectAction(val conversation: Conversation, val selec
   override fun invoke() {
     // The selection is stored before the dialog opens, so the dialog reads this conversation.
     selectedConversation.value = conversation
-    showDialog.setDialogVisible(true)
+    setDialogVisible(showDialog, true)
   }
 }

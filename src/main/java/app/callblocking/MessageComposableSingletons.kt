@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.noads.app.R
-import theme.AppTypography
+import app.ui.theme.AppTypography
 
 /**
  * Each slot lambda is built once and held in a val, so every caller passes the same instance and

@@ -21,10 +21,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
-import app.ui.common.ErrorView
-import app.ui.common.LoadingView
-import app.ui.input.InputPanel
-import app.ui.input.InputPanelState
+import app.sms.ui.ErrorView
+import app.sms.ui.LoadingView
+import app.emoji.search.EmojiPickerPadded as InputPanel
+import app.emoji.search.EmojiSelectionState as InputPanelState
 import app.util.formatDayLabel
 import app.viewmodel.ConversationDetailViewModel
 import com.evdezo.smsmanager.domain.model.Message

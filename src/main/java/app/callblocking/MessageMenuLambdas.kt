@@ -17,7 +17,7 @@ internal object MessageMenuLambdas {
     Text(
       stringResource(R.string.title_blocked_messages),
       fontWeight = l2.g0_2.u,
-      style = AppTheme.typography.g,
+      style = AppTheme.typography.titleLarge,
     )
   }
 

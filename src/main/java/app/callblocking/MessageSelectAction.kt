@@ -8,6 +8,6 @@ private class MessageSelectAction(val message: Message, val selectedMessage: Mut
   override fun invoke() {
     // The message is stored first, so the details view shows this message.
     selectedMessage.value = message
-    showDetails.setFlag(true)
+    setFlag(showDetails, true)
   }
 }

@@ -3,8 +3,11 @@ package app.callblocking
 import androidx.compose.runtime.MutableState
 
 /**
- * Creating this lambda changes nothing; each call sets isOpenFlag to false.
+ * Hides the dialog by setting its visibility flag to false.
+ * Creating it changes nothing; each call sets isOpenFlag to false.
  */
-private fun ResetFlagAction(isOpenFlag: MutableState<Boolean>): () -> Unit = {
-    isOpenFlag.value = false
+class ResetFlagAction(private val isOpenFlag: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        isOpenFlag.value = false
+    }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 private class SetFlagAction(val flag: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
-    flag.setMenuVisible(true)
+    setMenuVisible(flag, true)
   }
 }

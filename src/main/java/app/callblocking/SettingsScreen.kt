@@ -9,9 +9,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import components.SectionHeader
-import components.SettingsItem
-import theme.AppTypography
+import app.sms.ui.sectionHeader as SectionHeader
+import app.sms.ui.listItem as SettingsItem
+import app.ui.theme.AppTypography
 
 /**
  * Composable lambdas kept as object properties, so each is created once and the same instance is
@@ -22,8 +22,8 @@ object SettingsScreen {
     // Settings content
     val settingsTitleContent: @Composable () -> Unit = {
         var txt = stringResource(com.noads.app.R.string.settings_title)
-        var style = AppTypography.g
-        Text(txt, fontWeight = FontWeight.u, style = style)
+        var style = AppTypography.titleLarge
+        Text(txt, fontWeight = FontWeight.Bold, style = style)
     }
 
     val backButtonContent: @Composable () -> Unit = {

@@ -16,7 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.notification.NotificationBlockerPrefs
-import app.ui.components.LoadingView
+import app.sms.ui.LoadingView
 import app.viewmodel.LicenseViewModel
 import app.viewmodel.SettingsViewModel
 import com.evdezo.smsmanager.domain.model.AppSettings

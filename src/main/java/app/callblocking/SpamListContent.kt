@@ -14,6 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdezo.smsmanager.domain.model.Message
 import com.noads.app.R
+import app.sms.ui.EmptyStateView
+import app.sms.ui.LoadingView
 
 /**
  * Spam list screen body. The state holders are read during composition, so any change to loading,

@@ -4,8 +4,8 @@ package app.emoji.search
  * Data class: equality compares all four fields, including the whole keyword list.
  */
 data class Emoji(
-    val character: String,
+    @JvmField val character: String,
     val name: String,
     val keywords: List<String>,
-    val category: String
+    @JvmField val category: String
 )

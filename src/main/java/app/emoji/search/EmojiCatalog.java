@@ -720,7 +720,7 @@ public final class EmojiCatalog {
     });
 
     /** Returns emojis for the given category. The magic string "Frequently Used" returns the curated list. */
-    public static ArrayList emojisForCategory(String category) {
+    public static ArrayList<Emoji> emojisForCategory(String category) {
         // This check must come before the filter below. No allEmojis entry has the category
         // "Frequently Used", so the filter would return an empty list for it. A null category
         // throws NullPointerException here, because equals is called on the argument.
@@ -762,4 +762,23 @@ public final class EmojiCatalog {
         return filtered;
     }
 
+    /** Emojis whose name or a keyword contains the query, ignoring case, in catalog order. */
+    public static ArrayList<Emoji> searchEmojis(String query) {
+        String q = query.toLowerCase();
+        ArrayList<Emoji> found = new ArrayList<>();
+        for (Emoji e : allEmojis) {
+            boolean hit = e.getName().toLowerCase().contains(q);
+            for (String k : e.getKeywords()) hit |= k.toLowerCase().contains(q);
+            if (hit) found.add(e);
+        }
+        return found;
+    }
+
+    /** The entry for a character, or null when the catalog has none. */
+    public static Emoji findEmoji(String character) {
+        for (Emoji e : allEmojis) {
+            if (e.character.equals(character)) return e;
+        }
+        return null;
+    }
 }

@@ -40,7 +40,7 @@ internal const val NONE = 0
 @Composable
 fun EmojiPickerContent(
     onEmojiClick: (String) -> Unit,
-    usageTracker: EmojiUsageTracker = remember { EmojiUsageTracker() },
+    usageTracker: EmojiSelectionState = remember { EmojiSelectionState() },
     modifier: Modifier = Modifier
 ) {
     var searchQuery by remember { mutableStateOf("") }
@@ -48,7 +48,7 @@ fun EmojiPickerContent(
     // A query of only spaces counts as not searching, so the category tabs stay visible.
     val isSearching = searchQuery.isNotBlank()
     val categories = remember(usageTracker) {
-        EmojiCatalog.getEmojisByCategory("Frequently Used")
+        EmojiCatalog.emojisForCategory("Frequently Used")
         listOf(
             "Frequently Used", "Smileys & Emotion", "People & Body", "Animals & Nature",
             "Food & Drink", "Activity", "Travel & Places", "Objects", "Symbols", "Flags"
@@ -68,11 +68,11 @@ fun EmojiPickerContent(
             // defaults [B, C] gives A, B, C. Strings findEmoji cannot resolve are dropped.
             if (category == "Frequently Used") {
                 // Most used emojis first, then the default set, without duplicates
-                (usageTracker.getFrequentlyUsed(50) + EmojiCatalog.defaultFrequent)
+                (usageTracker.getFrequentlyUsed(50) + EmojiCatalog.frequentEmojis)
                     .distinct()
                     .mapNotNull { EmojiCatalog.findEmoji(it) }
             } else {
-                EmojiCatalog.getEmojisByCategory(category)
+                EmojiCatalog.emojisForCategory(category)
             }
         }
     }
@@ -92,7 +92,7 @@ fun EmojiPickerContent(
                     // category has none.
                     itemsIndexed(categories) { index, category ->
                         EmojiSectionHeader(
-                            title = EmojiCatalog.getEmojisByCategory(category).firstOrNull()?.emoji.orEmpty(),
+                            title = EmojiCatalog.emojisForCategory(category).firstOrNull()?.character.orEmpty(),
                             subtitle = category,
                             selected = index == selectedTab,
                             onClick = { selectedTab = index }
@@ -105,9 +105,9 @@ fun EmojiPickerContent(
                 // Usage is recorded before the callback, so it counts even if the callback closes
                 // the picker.
                 items(displayEmojis) { entry ->
-                    EmojiTab(title = entry.emoji, onClick = {
-                        usageTracker.recordUsage(entry.emoji)
-                        onEmojiClick(entry.emoji)
+                    EmojiTab(title = entry.character, onClick = {
+                        usageTracker.recordUsage(entry.character)
+                        onEmojiClick(entry.character)
                     })
                 }
             }
@@ -117,15 +117,15 @@ fun EmojiPickerContent(
 
 @Composable
 fun EmojiPickerPadded(
-    searchActive: Boolean,
-    onEmojiClick: (String) -> Unit,
-    usageTracker: EmojiUsageTracker,
+    showEmojiKeyboard: Boolean,
+    onEmojiSelected: (String) -> Unit,
+    searchState: EmojiSelectionState,
     modifier: Modifier = Modifier
 ) {
     // When hidden, EmojiPickerContent leaves composition and its remembered query and tab are
     // reset.
-    if (searchActive) {
-        EmojiPickerContent(onEmojiClick = onEmojiClick, usageTracker = usageTracker, modifier = modifier.fillMaxWidth().height(340.dp))
+    if (showEmojiKeyboard) {
+        EmojiPickerContent(onEmojiClick = onEmojiSelected, usageTracker = searchState, modifier = modifier.fillMaxWidth().height(340.dp))
     }
 }
 

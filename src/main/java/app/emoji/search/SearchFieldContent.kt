@@ -9,6 +9,6 @@ import androidx.compose.runtime.remember
 internal fun SearchFieldContent(queryState: MutableState<String>) {
     // The clear button shows only while the query has non-whitespace text.
     if (queryState.value.isNotBlank()) {
-        IconButton(onClick = remember { ClearQueryAction(queryState) }) { clearButton() }
+        IconButton(onClick = remember { ClearQueryAction(queryState) }) { SearchComposables.clearButton() }
     }
 }

@@ -29,7 +29,8 @@ fun SimSelector(
 ) {
     // With zero or one subscription nothing is drawn, so a single-SIM device shows no selector.
     if (simList.size > 1) {
-        var expanded by remember { mutableStateOf(false) }
+        val expandedState = remember { mutableStateOf(false) }
+        var expanded by expandedState
         // A null or unknown selectedId leaves no match, so the name falls back to empty.
         val selected = simList.find { it.subscriptionId == selectedId }
         // The display name is preferred over the carrier name. An empty string means no label is
@@ -42,7 +43,7 @@ fun SimSelector(
                     onClick = { expanded = true },
                     modifier = Modifier.size(40.dp)
                 ) {
-                    chooseSimIcon()
+                    SimChooserComposables.chooseSimIcon()
                 }
                 // A blank name hides the label, leaving just the 40dp icon.
                 if (name.isNotBlank()) {
@@ -63,9 +64,7 @@ fun SimSelector(
                 onDismissRequest = { expanded = false }
             ) {
                 // Every subscription gets an entry, including the one already selected.
-                simList.forEach { sub ->
-                    SubDropdownItemsState(sub, onSelect, expanded)
-                }
+                SimDropdownItems(simList, onSelect, expandedState, selectedId)
             }
         }
     }

@@ -9,13 +9,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppTheme
 
 /**
@@ -24,16 +23,15 @@ import app.ui.theme.AppTheme
  */
 internal class CardContent(
     private val bottomIcon: ImageVector?,
-    private val content: Function2<Composer, Int, Unit>?,
+    private val content: (@Composable () -> Unit)?,
     private val topIcon: ImageVector?,
     private val title: String,
     private val titleColor: Color,
     private val subtitle: String?
-) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    operator fun invoke(
+        scope: ColumnScope
     ) {
         val modifier: Modifier = Modifier.padding(horizontal = 12.dp, vertical = 3.dp)
 
@@ -83,9 +81,8 @@ internal class CardContent(
                 )
             }
 
-        // Receives 0 as its changed flags, so no parameter hints are passed; scope and the
-        // incoming flags are unused.
-        content?.invoke(composer, 0)
+        // scope is unused.
+        content?.invoke()
 
         }
     }

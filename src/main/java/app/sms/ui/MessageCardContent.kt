@@ -35,7 +35,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import messaging.MessageStatus
 import app.ui.theme.Typography
-import app.util.LinkPatterns
 import app.util.ShamsiCalendar
 import app.util.isPersianLocale
 import com.evdezo.smsmanager.domain.model.Message
@@ -128,7 +127,7 @@ fun ColumnScope.MessageCardContent(
                     val urls: List<String> = if (body.isBlank()) {
                         emptyList()
                     } else {
-                        LinkPatterns.urlRegex.findAll(body).map { match ->
+                        LINK_PATTERN.findAll(body).map { match ->
                             val value = match.value
                             if (!value.startsWith("https://") && !value.startsWith("http://")) {
                                 if (value.startsWith("www.")) "https://$value" else "https://$value"
@@ -142,7 +141,7 @@ fun ColumnScope.MessageCardContent(
                     false
                 }
                 // Phones are only looked for when someone can handle the click.
-                val hasPhones = onPhoneClick != null && phoneRegex.containsMatchIn(body)
+                val hasPhones = onPhoneClick != null && PHONE_NUMBER_PATTERN.containsMatchIn(body)
 
                 // The annotated path runs only when a click target exists. Otherwise the body is
                 // drawn as plain Text.
@@ -319,7 +318,7 @@ fun ColumnScope.MessageCardContent(
             message.subId?.let {
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
-                    text = simLabel(context, it),
+                    text = resolveSimName(context, it),
                     color = timeTextColor,
                     style = Typography.labelSmall
                 )
@@ -337,7 +336,7 @@ fun ColumnScope.MessageCardContent(
                     else -> stringResource(R.string.status)
                 }
                 val statusColor = when (message.status) {
-                    MessageStatus.DELIVERED -> DeliveredColor
+                    MessageStatus.DELIVERED -> AMBER_ACCENT
                     // FAILED and BLOCKED share the theme's error color. Statuses other than
                     // DELIVERED use the time color.
                     MessageStatus.FAILED, MessageStatus.BLOCKED -> MaterialTheme.colorScheme.error

@@ -1,9 +1,7 @@
 package app.sms.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
 
 internal class SwitchContent(
     private val title: String,
@@ -11,15 +9,13 @@ internal class SwitchContent(
     private val checked: Boolean,
     private val onCheckedChange: (Boolean) -> Unit,
     private val modifier: Modifier,
-    private val changed: Int,
-    private val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // checked is the value captured at construction, so toggleRow redraws that state. The
-        // lowest changed bit forces recomposition instead of skipping.
+    @Composable
+    operator fun invoke() {
+        // checked is the value captured at construction, so toggleRow redraws that state.
         toggleRow(
-            title, subtitle, checked, onCheckedChange, modifier, composer, updateChangedFlags(this.changed or 1), defaultFlags
+            title, subtitle, checked, onCheckedChange, modifier
         )
     }
 }

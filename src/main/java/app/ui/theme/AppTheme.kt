@@ -128,7 +128,7 @@ object AppTheme {
     private val fontFamily = x_2(r_2.b(*arrayOf(fontRegular, fontMedium, fontBold)))
 
     // Define typography
-    val Typography = tc(
+    @JvmField val Typography = tc(
         displayLarge = h0_2(
             fontSize = t2.w_2.b(57),
             fontWeight = fontWeightRegular,
@@ -236,6 +236,9 @@ object AppTheme {
         )
     )
 
+    /** The same Typography under the name other files read. */
+    val typography get() = Typography
+
     /**
      * The default is evaluated on each call, so a caller that passes darkTheme fixes the scheme
      * regardless of what w.w_2.a() returns.
@@ -254,3 +257,7 @@ object AppTheme {
         )
     }
 }
+
+/** AppTheme.Typography under the names other files import. */
+val Typography get() = AppTheme.Typography
+val AppTypography get() = AppTheme.Typography
