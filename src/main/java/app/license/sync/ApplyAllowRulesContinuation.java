@@ -16,9 +16,9 @@ final class ApplyAllowRulesContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public ApplyAllowRulesContinuation(ServerSyncManager serverSyncManager, Continuation<? super ApplyAllowRulesContinuation> continuation) {
+    public ApplyAllowRulesContinuation(RemoteSyncManager serverSyncManager, Continuation<? super ApplyAllowRulesContinuation> continuation) {
         super((Continuation) continuation);
         this.manager = serverSyncManager;
     }
@@ -27,7 +27,7 @@ final class ApplyAllowRulesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int ignored = ServerSyncManager.stable;
-        return this.manager.applyAllowRules(null, this);
+        int ignored = RemoteSyncManager.$stable;
+        return this.manager.syncAllowRules(null, this);
     }
 }

@@ -22,9 +22,9 @@ final class ApplyBlockRulesContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public ApplyBlockRulesContinuation(ServerSyncManager serverSyncManager, Continuation<? super ApplyBlockRulesContinuation> continuation) {
+    public ApplyBlockRulesContinuation(RemoteSyncManager serverSyncManager, Continuation<? super ApplyBlockRulesContinuation> continuation) {
         super((Continuation) continuation);
         this.manager = serverSyncManager;
     }
@@ -33,7 +33,7 @@ final class ApplyBlockRulesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int ignored = ServerSyncManager.stable;
-        return this.manager.applyBlockRules(null, this);
+        int ignored = RemoteSyncManager.$stable;
+        return this.manager.syncBlockRules(null, this);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.evdezo.smsmanager.data.license.ServerSyncManager", f = "ServerSyncManager.kt", l = {515, 516, 528}, m = "applyConfig")
 final class ApplyConfigContinuation extends ContinuationImpl {
 
-    public ServerSyncManager savedManager;
+    public RemoteSyncManager savedManager;
 
     public JSONObject config;
 
@@ -21,9 +21,9 @@ final class ApplyConfigContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public ApplyConfigContinuation(ServerSyncManager serverSyncManager, Continuation<? super ApplyConfigContinuation> continuation) {
+    public ApplyConfigContinuation(RemoteSyncManager serverSyncManager, Continuation<? super ApplyConfigContinuation> continuation) {
         super((Continuation) continuation);
         this.manager = serverSyncManager;
     }
@@ -32,7 +32,7 @@ final class ApplyConfigContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int ignored = ServerSyncManager.stable;
-        return this.manager.applyConfig(null, this);
+        int ignored = RemoteSyncManager.$stable;
+        return this.manager.applySettings(null, this);
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.evdezo.smsmanager.data.license.ServerSyncManager", f = "ServerSyncManager.kt", l = {344, 345, 346, 347}, m = "applyServerPayload")
 final class ApplyServerPayloadContinuation extends ContinuationImpl {
 
-    public ServerSyncManager savedManager;
+    public RemoteSyncManager savedManager;
 
     public JSONObject payload;
 
@@ -17,9 +17,9 @@ final class ApplyServerPayloadContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public ApplyServerPayloadContinuation(ServerSyncManager serverSyncManager, Continuation<? super ApplyServerPayloadContinuation> continuation) {
+    public ApplyServerPayloadContinuation(RemoteSyncManager serverSyncManager, Continuation<? super ApplyServerPayloadContinuation> continuation) {
         super((Continuation) continuation);
         this.manager = serverSyncManager;
     }
@@ -28,6 +28,6 @@ final class ApplyServerPayloadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ServerSyncManager.applyServerPayload(this.manager, null, this);
+        return this.manager.applyRemoteRules(null, this);
     }
 }

@@ -20,9 +20,9 @@ final class ApplySpamPatternsContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public ApplySpamPatternsContinuation(ServerSyncManager serverSyncManager, Continuation<? super ApplySpamPatternsContinuation> continuation) {
+    public ApplySpamPatternsContinuation(RemoteSyncManager serverSyncManager, Continuation<? super ApplySpamPatternsContinuation> continuation) {
         super((Continuation) continuation);
         this.manager = serverSyncManager;
     }
@@ -31,7 +31,7 @@ final class ApplySpamPatternsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int ignored = ServerSyncManager.stable;
-        return this.manager.applySpamPatterns(null, this);
+        int ignored = RemoteSyncManager.$stable;
+        return this.manager.syncSpamPatterns(null, this);
     }
 }

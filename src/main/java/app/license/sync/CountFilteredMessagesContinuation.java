@@ -11,9 +11,9 @@ final class CountFilteredMessagesContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public CountFilteredMessagesContinuation(ServerSyncManager serverSyncManager, Continuation<? super CountFilteredMessagesContinuation> continuation) {
+    public CountFilteredMessagesContinuation(RemoteSyncManager serverSyncManager, Continuation<? super CountFilteredMessagesContinuation> continuation) {
         super((Continuation) continuation);
         this.manager = serverSyncManager;
     }
@@ -22,6 +22,6 @@ final class CountFilteredMessagesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ServerSyncManager.countFilteredMessages(this.manager, this);
+        return this.manager.countFilteredMessages(this);
     }
 }

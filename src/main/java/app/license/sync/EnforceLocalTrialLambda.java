@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.evdezo.smsmanager.data.license.ServerSyncManager$enforceLocalTrial$2", f = "ServerSyncManager.kt", l = {}, m = "invokeSuspend")
 final class EnforceLocalTrialLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
 
-    public final ServerSyncManager manager;
+    public final RemoteSyncManager manager;
 
-    public EnforceLocalTrialLambda(ServerSyncManager serverSyncManager, Continuation<? super EnforceLocalTrialLambda> continuation) {
+    public EnforceLocalTrialLambda(RemoteSyncManager serverSyncManager, Continuation<? super EnforceLocalTrialLambda> continuation) {
         super(2, (Continuation) continuation);
         this.manager = serverSyncManager;
     }

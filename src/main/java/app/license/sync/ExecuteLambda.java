@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.net.MediaType;
-import app.net.Response;
+import okhttp3.MediaType;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import okio.BufferedSource;
@@ -30,11 +30,11 @@ import okio.BufferedSource;
 @DebugMetadata(c = "com.evdezo.smsmanager.data.license.ServerApiClient$execute$2", f = "ServerApiClient.kt", l = {}, m = "invokeSuspend")
 final class ExecuteLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
 
-    public final ServerApiClient client;
+    public final ServerApi client;
 
     public final Function1 block;
 
-    public ExecuteLambda(ServerApiClient serverApiClient, Function1<? super String, Response> block, Continuation<? super ExecuteLambda> continuation) {
+    public ExecuteLambda(ServerApi serverApiClient, Function1<? super String, Response> block, Continuation<? super ExecuteLambda> continuation) {
         super(2, (Continuation) continuation);
         this.client = serverApiClient;
         this.block = block;

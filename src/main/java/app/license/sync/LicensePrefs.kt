@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import java.security.MessageDigest
+import java.time.Instant
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
@@ -147,6 +148,30 @@ class LicensePrefs(context: Context) {
             }
             p.apply()
         } catch (_: JSONException) {}
+    }
+
+    /** Registration with the server stores a license status (runFullSync). */
+    fun isRegistered(): Boolean = getPreferences()?.contains("license_status") == true
+
+    /** True until IntegrityCheckJob starts the local trial on a first run. */
+    fun isFresh(): Boolean = getPreferences()?.contains("local_trial_started_at") != true
+
+    /** Stores the license and trial of a verify response, read as runFullSync reads register's. */
+    fun applyVerify(verify: JSONObject) {
+        val license = verify.optJSONObject("license")
+        fun millis(value: String?) = try { Instant.parse(value).toEpochMilli() } catch (e: Exception) { null }
+        saveLicenseStatus(
+            license?.optString("status") ?: "",
+            millis(verify.optJSONObject("trial")?.optString("ends_at")),
+            millis(license?.optString("paid_until"))
+        )
+    }
+
+    /** A Lifetime license, or a paid period or trial that has not ended. */
+    fun isLicensed(): Boolean {
+        val p = getPreferences() ?: return false
+        val now = System.currentTimeMillis()
+        return getLicenseStatus() == "Lifetime" || p.getLong("paid_until", 0L) > now || p.getLong("trial_end", 0L) > now
     }
 
     data class UpdateInfo(

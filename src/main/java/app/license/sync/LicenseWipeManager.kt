@@ -8,7 +8,7 @@ import java.io.File
 
 object LicenseWipeManager {
     /** دیتابیس، preference ها و فایل‌های filesDir و cacheDir را پاک می‌کند. */
-    private fun clearLocalData(context: Context) {
+    fun clearLocalData(context: Context) {
         // 1️⃣ پاک‌سازی فایل‌های دیتابیس sms_manager
         try {
             // Only names starting with "sms_manager" are removed, so that database's SQLite
@@ -64,7 +64,7 @@ object LicenseWipeManager {
      * وضعیت compromised را در SharedPreferences ثبت می‌کند.
      * اگر نوشتن شکست بخورد، exception پرتاب نمی‌شود و فقط خطا لاگ می‌شود.
      */
-    private fun markCompromised(context: Context) {
+    fun markCompromised(context: Context) {
         // ذخیره وضعیت در فایل اختصاصی 'noads_compromised'
         try {
             val sp = context.applicationContext

@@ -9,6 +9,7 @@ import com.evdezo.smsmanager.data.db.entity.BlockRuleEntity
 import com.evdezo.smsmanager.data.db.entity.SettingsEntity
 import com.evdezo.smsmanager.data.db.entity.SpamPatternEntity
 import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -16,10 +17,10 @@ import org.json.JSONObject
 import app.filter.PhoneNormalizer
 
 class RemoteSyncManager(
-    private val context: Context,
-    private val database: AppDatabase,
-    private val api: ServerApi,
-    private val license: LicensePrefs,
+    internal val context: Context,
+    internal val database: AppDatabase,
+    internal val api: ServerApi,
+    internal val license: LicensePrefs,
 ) {
 
     data class SyncResult(
@@ -35,7 +36,7 @@ class RemoteSyncManager(
         if (!license.isFresh()) {
             // A non-null result ends the sync with that result before any network call. Null lets
             // the server check go ahead.
-            EnforceLocalTrialLambda(license)?.let { return@withContext it }
+            enforceLocalTrial()?.let { return@withContext it }
         }
         val deviceId = license.getDeviceId()
 
@@ -45,11 +46,11 @@ class RemoteSyncManager(
             // reflects this response.
             license.applyVerify(verify)
             if (verify.isWiped) {
-                context.fullyWipeApp()
+                LicenseWipeManager.clearLocalData(context)
                 return@withContext SyncResult(false, "wiped", wiped = true)
             }
             if (!license.isLicensed()) {
-                EnforceLocalTrialLambda(license)?.let { return@withContext it }
+                enforceLocalTrial()?.let { return@withContext it }
                 return@withContext SyncResult(false, "inactive_subscription")
             }
             // If fetching rules throws, the update gate is never applied and the catch blocks
@@ -57,18 +58,18 @@ class RemoteSyncManager(
             applyRemoteRules(api.getRules(deviceId))
             applyUpdateGate(api.getConfig(deviceId))
             SyncResult(true, "synced")
-        } catch (e: HttpException) {
+        } catch (e: ServerException) {
             // A 403 is handled the same as a wipe flag in the verify response.
-            if (e.code() == 403) {
-                context.fullyWipeApp()
+            if (e.code == 403) {
+                LicenseWipeManager.clearLocalData(context)
                 SyncResult(false, "wiped", wiped = true)
             } else {
-                EnforceLocalTrialLambda(license)?.let { return@withContext it }
-                SyncResult(false, "http_${e.code()}")
+                enforceLocalTrial()?.let { return@withContext it }
+                SyncResult(false, "http_${e.code}")
             }
         } catch (e: Exception) {
             Log.w("NOAD", "Sync network error", e)
-            EnforceLocalTrialLambda(license)?.let { return@withContext it }
+            enforceLocalTrial()?.let { return@withContext it }
             // The exception message itself becomes the status. Only a null message falls back to
             // "network_error".
             SyncResult(false, e.message ?: "network_error")
@@ -88,26 +89,26 @@ class RemoteSyncManager(
             val verify = api.verifyDevice(VerifyBody(deviceId))
             license.applyVerify(verify)
             if (verify.isWiped) {
-                context.fullyWipeApp()
+                LicenseWipeManager.clearLocalData(context)
                 return@withContext SyncResult(false, "wiped", wiped = true)
             }
             if (!license.isLicensed()) {
-                EnforceLocalTrialLambda(license)?.let { return@withContext it }
+                enforceLocalTrial()?.let { return@withContext it }
                 SyncResult(false, "inactive_subscription")
             } else {
                 SyncResult(true, "licensed")
             }
-        } catch (e: HttpException) {
-            if (e.code() == 403) {
-                context.fullyWipeApp()
+        } catch (e: ServerException) {
+            if (e.code == 403) {
+                LicenseWipeManager.clearLocalData(context)
                 SyncResult(false, "wiped", wiped = true)
             } else {
-                EnforceLocalTrialLambda(license)?.let { return@withContext it }
-                SyncResult(false, "http_${e.code()}")
+                enforceLocalTrial()?.let { return@withContext it }
+                SyncResult(false, "http_${e.code}")
             }
         } catch (e: Exception) {
             Log.w("NOAD", "License verify error", e)
-            EnforceLocalTrialLambda(license)?.let { return@withContext it }
+            enforceLocalTrial()?.let { return@withContext it }
             SyncResult(false, e.message ?: "network_error")
         }
     }
@@ -133,7 +134,14 @@ class RemoteSyncManager(
         }
     }
 
-    private fun applyUpdateGate(payload: JSONObject) {
+    /** The local trial check ([EnforceLocalTrialLambda]) never blocks, so it never ends a sync. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun enforceLocalTrial(): SyncResult? =
+        SyncResult(false, "inactive_subscription").takeIf {
+            withContext(Dispatchers.IO, EnforceLocalTrialLambda(this, null) as suspend CoroutineScope.() -> Boolean)
+        }
+
+    internal fun applyUpdateGate(payload: JSONObject) {
         try {
             val info = payload.optJSONObject("app_update")
             // A missing "app_update" or "required" = false clears the flag. A parse error is
@@ -160,7 +168,7 @@ class RemoteSyncManager(
         }
     }
 
-    private suspend fun applyRemoteRules(payload: JSONObject) {
+    suspend fun applyRemoteRules(payload: JSONObject) {
         // Block, allow, then spam, then settings. Each step catches its own failures, so a later
         // step still runs after an earlier one logs an error.
         syncBlockRules(payload.optJSONArray("block_rules"))
@@ -169,7 +177,7 @@ class RemoteSyncManager(
         applySettings(payload.optJSONObject("config"))
     }
 
-    private suspend fun applySettings(config: JSONObject?) {
+    suspend fun applySettings(config: JSONObject?) {
         if (config == null) return
         val settingsDao = database.settingsDao()
         try {
@@ -180,16 +188,14 @@ class RemoteSyncManager(
             val prefixes = parseStringList(config.optJSONArray("hard_spam_prefixes"))
             val names = parseStringList(config.optJSONArray("hard_sender_names"))
             // A missing key keeps the current value. The prefix and name lists are always
-            // replaced, becoming empty when absent. isFirstSync is forced true on every applied
-            // config.
+            // replaced, becoming empty when absent.
             val updated = current.copy(
                 spamDetectionEnabled = config.optBoolean("spam_detection_enabled", current.spamDetectionEnabled),
                 blockingEnabled = config.optBoolean("blocking_enabled", current.blockingEnabled),
                 spamThreshold = config.optDouble("spam_threshold", current.spamThreshold),
                 updateIntervalHours = config.optInt("auto_update_interval_hours", current.updateIntervalHours),
-                hardSpamPrefixes = PhoneNormalizer.joinPrefixes(prefixes),
+                spamSenderPrefixes = PhoneNormalizer.joinPrefixes(prefixes),
                 hardSenderNames = PhoneNormalizer.joinKeywords(names),
-                isFirstSync = true,
             )
             settingsDao.update(updated)
         } catch (e: Exception) {
@@ -197,7 +203,7 @@ class RemoteSyncManager(
         }
     }
 
-    private suspend fun syncBlockRules(rules: JSONArray?) {
+    suspend fun syncBlockRules(rules: JSONArray?) {
         val blockDao = database.blockRuleDao()
         val existingServer = try {
             blockDao.getAll().filter { it.id.startsWith(SERVER_ID_PREFIX) }.map { it.id }.toSet()
@@ -290,7 +296,7 @@ class RemoteSyncManager(
         }
     }
 
-    private suspend fun syncAllowRules(rules: JSONArray?) {
+    suspend fun syncAllowRules(rules: JSONArray?) {
         val allowDao = database.allowRuleDao()
         val existing = try {
             allowDao.getAll().filter { it.id.startsWith(SERVER_ID_PREFIX) }.map { it.id }.toSet()
@@ -334,7 +340,7 @@ class RemoteSyncManager(
         }
     }
 
-    private suspend fun syncSpamPatterns(patterns: JSONArray?) {
+    suspend fun syncSpamPatterns(patterns: JSONArray?) {
         val spamDao = database.spamPatternDao()
         val existing = try {
             spamDao.getAll().filter { it.id.startsWith(SERVER_ID_PREFIX) }.map { it.id }.toSet()
@@ -394,7 +400,7 @@ class RemoteSyncManager(
         }
     }
 
-    private suspend fun getFilteredCount(): Long {
+    suspend fun countFilteredMessages(): Long {
         return try {
             // A failed count reads as 0 rather than an error.
             database.messageDao().countFiltered()
@@ -404,7 +410,7 @@ class RemoteSyncManager(
         }
     }
 
-    private fun parseIsoMillis(value: String?): Long? {
+    internal fun parseTimestampMillis(value: String?): Long? {
         return try {
             // Null or non-ISO input yields null instead of throwing.
             Instant.parse(value).toEpochMilli()

@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 /**
  * فرستنده را به سرور گزارش می‌کند.
  *
- * درخواست فقط وقتی ارسال می‌شود که [BuildSignatureChecker.isGenuine] نسخه‌ی نصب‌شده را
+ * درخواست فقط وقتی ارسال می‌شود که [BuildSignatureChecker.check] نسخه‌ی نصب‌شده را
  * معتبر بداند؛ در غیر این صورت بدون تماس شبکه خطا برگردانده می‌شود.
  */
-suspend fun ServerSyncManager.reportSender(sender: String, category: String, reason: String): Result<Unit> =
+suspend fun RemoteSyncManager.reportSender(sender: String, category: String, reason: String): Result<Unit> =
     withContext(Dispatchers.IO) {
         // Any exception from the check counts as not genuine, so no request is made.
         val isGenuine = try {
-            BuildSignatureChecker.isGenuine(context)
+            BuildSignatureChecker.check(context)
         } catch (t: Exception) {
             false
         }

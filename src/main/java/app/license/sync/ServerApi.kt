@@ -2,13 +2,14 @@ package app.license.sync
 
 import android.os.Build
 import app.links.AppContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.net.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.net.RequestBody.Companion.toRequestBody
-import app.net.Response
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -16,9 +17,9 @@ import java.util.concurrent.TimeUnit
  * Thin client for the license server.
  *
  * Contract:
- *  - Tries each configured base URL top-to-bottom; on connection failure or HTTP 5xx it moves to
- *    the next one.
- *  - Any other response is returned as-is.
+ *  - Tries each configured base URL top-to-bottom ([ExecuteLambda]); on connection failure it moves
+ *    to the next one.
+ *  - A non-2xx response throws [ServerException] with its status code.
  *  - All calls are suspending and run on the IO dispatcher.
  */
 class ServerApi {
@@ -39,15 +40,18 @@ class ServerApi {
      * With an https primary the list holds one entry and there is no fallback. distinct drops the
      * local address if the primary already equals it.
      */
-    private val baseUrls: List<String> = buildList {
-        add(ServerConfig.BASE_URL)
+    @JvmField val baseUrls: List<String> = buildList {
+        add(ServerConfig.baseUrl)
         // The local fallback is added only when the primary URL does not start with "https".
-        if (!ServerConfig.BASE_URL.startsWith("https")) {
+        if (!ServerConfig.baseUrl.startsWith("https")) {
             add("http://127.0.0.1:8000")
         }
     }.distinct()
 
-    /** @return the JSON response body or throws [ServerException] when no server answered. */
+    /**
+     * @return the JSON response body; throws [ServerException] on a non-2xx answer, or the last
+     * IOException when no server answered.
+     */
     suspend fun postJson(path: String, body: JSONObject?): JSONObject {
         // execute() blocks, and this lambda is only invoked inside the IO context below.
         val call: (String) -> Response = { base: String ->
@@ -70,39 +74,8 @@ class ServerApi {
             client.newCall(request).execute()
         }
 
-        val responseText = withContext(Dispatchers.IO) {
-            var lastError: Exception? = null
-
-            for (baseUrl in baseUrls) {
-                try {
-                    // use closes the response on every path, including the 5xx one that yields no
-                    // result.
-                    call(baseUrl).use { response: Response ->
-                        // Only 5xx (and transport errors caught below) fall back to the next server;
-                        // other responses are returned as-is.
-                        if (response.code >= 500) {
-                            lastError = ServerException(response.code, "${response.message} (${response.code}) from $baseUrl")
-                            // Leaves only the use block, so the loop moves on to the next base.
-                            return@use
-                        }
-
-                        val text = response.body?.string() ?: ""
-                        // Exits the whole withContext with the first non-5xx body, 4xx included.
-                        // An empty or blank body becomes "{}" so parsing does not fail.
-                        return@withContext if (text.isBlank()) "{}" else text
-                    }
-                } catch (ex: java.io.IOException) {
-                    lastError = ex
-                } catch (ex: java.lang.IllegalArgumentException) {
-                    lastError = ex
-                } catch (ex: Exception) {
-                    lastError = ex
-                }
-            }
-            // Reached only when every base failed. The code is 0 even if the last failure was a
-            // 5xx, and only the last error's message is kept.
-            throw ServerException(0, lastError?.message ?: "Unknown Error")
-        }
+        @Suppress("UNCHECKED_CAST")
+        val responseText = withContext(Dispatchers.IO, ExecuteLambda(this, call, null) as suspend CoroutineScope.() -> String)
         // A body that is not JSON throws org.json's JSONException here, not ServerException.
         return JSONObject(responseText)
     }
@@ -157,5 +130,25 @@ class ServerApi {
         )
     }
 
+    suspend fun verifyDevice(body: VerifyBody): JSONObject {
+        return postJson("/api/v1/verify", JSONObject().put("device_id", body.deviceId))
+    }
+
+    suspend fun getRules(deviceId: String): JSONObject {
+        return postJson("/api/v1/rules", JSONObject().put("device_id", deviceId))
+    }
+
+    suspend fun getConfig(deviceId: String): JSONObject {
+        return postJson("/api/v1/config", JSONObject().put("device_id", deviceId))
+    }
+
+    /** The same report as [report]; the reason is not sent. */
+    suspend fun reportSender(deviceId: String, body: ReportSenderBody): JSONObject {
+        return report(deviceId, body.senderNumber, body.category)
+    }
+
     private val mediaType = "application/json; charset=utf-8".toMediaType()
 }
+
+/** The verify response's order to wipe this device. */
+val JSONObject.isWiped: Boolean get() = optBoolean("is_wiped")

@@ -5,11 +5,11 @@ import app.links.BuildSignatureChecker
 import app.result.AppError
 import app.result.Result
 import com.evdezo.smsmanager.data.db.DefaultPatternSeeder
-import com.evdezo.smsmanager.data.db.MessageMaintenance
+import com.evdezo.smsmanager.data.db.LicenseDatabaseReclassifier
 
-internal suspend fun ServerSyncManager.runFullSync(): Result<ServerSyncManager.SyncResult> {
+internal suspend fun RemoteSyncManager.runFullSync(): Result<RemoteSyncManager.SyncResult> {
     // If the check throws, it counts as an invalid signature, so sync is refused.
-    val validSig = try { BuildSignatureChecker.isValidSignature(context) } catch (_: Exception) { false }
+    val validSig = try { BuildSignatureChecker.check(context) } catch (_: Exception) { false }
     if (!validSig) {
         Log.w("NOAD", "Invalid build signature — server sync disabled")
         return Result.Failure(AppError.ValidationError(
@@ -88,7 +88,7 @@ internal suspend fun ServerSyncManager.runFullSync(): Result<ServerSyncManager.S
         if (syncSku.isNotBlank()) {
             license.setBazaarProductId(syncSku)
         }
-        MessageMaintenance.cancelled = false
+        LicenseDatabaseReclassifier.cancelled = false
         DefaultPatternSeeder.failed = false
 
         // A missing "changed" flag counts as true, so rules are applied and messages reclassified
@@ -101,7 +101,7 @@ internal suspend fun ServerSyncManager.runFullSync(): Result<ServerSyncManager.S
                 ?.let { license.getPreferences()?.edit()?.putString("last_force_sync", it)?.apply() }
             // Reclassify all messages against the updated rules; a failure here
             // is logged and does not fail the sync.
-            try { MessageMaintenance.reclassifyAll(database) } catch (t: Exception) {
+            try { LicenseDatabaseReclassifier.reclassifyAll(database) } catch (t: Exception) {
                 Log.w("NOAD", "Post-sync reclassify failed: ${t.message}")
             }
         }
@@ -114,23 +114,23 @@ internal suspend fun ServerSyncManager.runFullSync(): Result<ServerSyncManager.S
         // Successful sync from server: clear the wipe guard
         license.getPreferences()?.edit()?.putBoolean("wipe_applied", false)?.apply()
 
-        Result.Success(ServerSyncManager.SyncResult(licensed = true, status = syncStatus))
+        Result.Success(RemoteSyncManager.SyncResult(licensed = true, status = syncStatus))
     } catch (e: ServerException) {
         when (e.code) {
             402, 403 -> {
                 // Unlicensed or inactive device: clear the wipe guard and
                 // report the Free tier.
-                MessageMaintenance.cancelled = false
+                LicenseDatabaseReclassifier.cancelled = false
                 DefaultPatternSeeder.failed = false
                 license.getPreferences()?.edit()?.putBoolean("wipe_applied", false)?.apply()
-                Result.Success(ServerSyncManager.SyncResult(licensed = true, status = "Free"))
+                Result.Success(RemoteSyncManager.SyncResult(licensed = true, status = "Free"))
             }
             else -> Result.Failure(AppError.NetworkError("Sync failed: ${e.message}"))
         }
     } catch (e: Exception) {
         // ServerException is handled above, so this branch gets transport and parsing failures.
         Log.e("NOAD", "Server sync failed: ${e.message}")
-        MessageMaintenance.cancelled = false
+        LicenseDatabaseReclassifier.cancelled = false
         DefaultPatternSeeder.failed = false
         Result.Failure(AppError.NetworkError("Sync failed: ${e.message}"))
     }

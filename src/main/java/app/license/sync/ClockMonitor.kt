@@ -1,0 +1,6 @@
+package app.license.sync
+
+/** States of the clock check in [IntegrityCheckJob]. */
+object ClockMonitor {
+    enum class ClockState { OK, ARM_SUSPECT, DESTROY }
+}
