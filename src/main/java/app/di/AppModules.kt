@@ -1,15 +1,20 @@
 package app.di
 
 import android.content.Context
-import app.contacts.ClearBlockedUseCase
+import app.notification.ClearBlockedUseCase
+import app.blockrules.DeleteBlockRuleUseCase
+import app.blockrules.GetBlockRulesUseCase
 import app.contacts.ContactMapper
+import app.contract.DatabaseGateway
+import app.contract.ImportRepository
+import app.contract.SessionStorage
+import app.conversation.FilterStore
+import app.conversation.GetConversationsUseCase
+import app.conversation.ObserveConversationsUseCase
 import app.contacts.ContactRepositoryImpl
 import app.data.BlockedNotificationRepository
-import app.data.DatabaseGateway
-import app.data.ImportRepository
 import app.data.MessageRepository
 import app.data.MessageStorage
-import app.data.SessionStorage
 import app.data.ThemeStorage
 import app.license.sync.LicensePrefs
 import app.license.sync.RemoteSyncManager
@@ -21,17 +26,26 @@ import app.links2.PatternFactoryHolder
 import app.links2.PatternSuggestionRunner
 import app.links2.SpamDatabaseHolder
 import app.links2.SpamPatternAnalyzer
+import app.importer.ImportRepositoryImpl
+import app.messages.GetBlockedMessagesUseCase
+import app.messages.ObserveBlockedMessagesUseCase
 import app.messenger.MessengerSendRepositoryImpl
+import app.notification.DeleteBlockedNotificationUseCase
 import app.notification.NotificationBlockerPrefs
+import app.notification.ObserveBlockedNotificationsUseCase
 import app.prefs.BroadcastReceiverHelper
 import app.prefs.CallBlockingRepositories
 import app.prefs2.PinnedConversationsPrefs
+import app.reporting.NotificationManager2
 import app.repository.AccountRepositoryImpl
 import app.repository.AppConfigRepositoryImpl
 import app.repository.ArchiveConversationRepositoryImpl
 import app.repository.ArchiveRepositoryImpl
 import app.repository.BackupRepositoryImpl
 import app.repository.BlockedMessagesRepositoryImpl
+import app.repository.BlockedNotificationRepositoryImpl
+import app.repository.BlockRuleRepository
+import app.repository.BlockRuleRepositoryImpl
 import app.repository.ClipboardRepositoryImpl
 import app.repository.ComposeContactRepositoryImpl
 import app.repository.ConversationCatalogRepositoryImpl
@@ -41,6 +55,8 @@ import app.repository.CustomBlockListRepositoryImpl
 import app.repository.CustomPermitListRepositoryImpl
 import app.repository.LedgerRepositoryImpl
 import app.repository.MessageAccessRepositoryImpl
+import app.repository.MessageReclassifier
+import app.repository.MessageRepositoryImpl
 import app.repository.MessageReadRepositoryImpl
 import app.repository.MessageStorageRepositoryImpl
 import app.repository.MessengerDirectoryRepositoryImpl
@@ -48,6 +64,9 @@ import app.repository.ReminderRepositoryImpl
 import app.repository.ReportAccessRepositoryImpl
 import app.repository.ReportRepositoryImpl
 import app.repository.SearchRepositoryImpl
+import app.repository.SettingsRepository
+import app.repository.SpamDetector
+import app.repository.SyncRepositoryImpl
 import app.repository.TemplateRepositoryImpl
 import app.service.AnalyticsGateway
 import app.service.BillingLedgerRepositoryImpl
@@ -71,6 +90,8 @@ import app.settings.TertiaryConnector
 import app.settings.TertiaryRequestBuilder
 import app.settings.UpdateSettingUseCase
 import app.settings.UpdateSettingsUseCase
+import app.spam.AnalyzeSpamUseCase
+import app.spam.MessageQueryService
 import app.usecase.ArchiveUseCase
 import app.usecase.BackupUseCase
 import app.usecase.CheckBlockingUseCase
@@ -78,11 +99,24 @@ import app.usecase.CleanupUseCase
 import app.usecase.ContactSync
 import app.usecase.ConversationUseCase
 import app.usecase.FilterCheckUseCase
+import app.usecase.GetSpamMessagesUseCase
 import app.usecase.MuteUseCase
 import app.usecase.NotificationUseCase
+import app.usecase.ObserveSpamMessagesUseCase
 import app.usecase.PermissionChecker
 import app.usecase.SetupPrefs
 import app.usecase.ThreadSummaryUseCase
+import app.usecase.core.SearchUseCase
+import app.usecase.message.ArchiveRepository
+import app.usecase.message.ConfigRepository
+import app.usecase.message.DeleteMessageUseCase
+import app.usecase.message.InboxRepository
+import app.usecase.message.InsertMessageUseCase
+import app.usecase.message.JournalRepository
+import app.usecase.message.LedgerRepository
+import app.usecase.message.MarkThreadAsReadUseCase
+import app.usecase.message.MarkThreadAsSpamUseCase
+import app.usecase.message.ReportRepository
 import app.viewmodel.BlockedMessagesViewModel
 import app.viewmodel.BlockedNotificationsViewModel
 import app.viewmodel.BlockedNumbersImportViewModel
@@ -100,10 +134,12 @@ import app.viewmodel.SpamPrefixesViewModel
 import app.viewmodel.SuggestedPatternsViewModel
 import com.evdezo.smsmanager.app.SmsManagerApplication
 import com.evdezo.smsmanager.data.db.AppDatabase
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -121,7 +157,7 @@ fun startKoin(application: SmsManagerApplication) {
 val appModule: Module = module {
     // Every get() for Context in any module returns the application, so no definition here can
     // hold an Activity. This matters most for the singles below, which outlive any screen.
-    single<Context> { androidContext() }
+    single<Context> { androidApplication() }
     single { ClockProvider() }
     single { ZoneProvider() }
 }
@@ -130,18 +166,19 @@ val appModule: Module = module {
 val databaseModule: Module = module {
     // One database for the app's lifetime. Each get() in the singles below is resolved by its
     // constructor's parameter type at first use, not at startup.
-    single { AppDatabase(get()) }
-    single { MessageRepository(get()) }
-    single { DatabaseGateway(get()) }
-    single { MessageStorage(get()) }
-    single { ThemeStorage(get()) }
-    single { SessionStorage(get()) }
+    single { AppDatabase.getDatabase(get()) }
+    single<MessageRepository> { MessageRepositoryImpl(get()) }
+    single<DatabaseGateway> { MessageReclassifier(get()) }
+    single { SpamDetector(get()) } bind MessageStorage::class
+    single<ThemeStorage> { SyncRepositoryImpl(get()) }
+    single { SettingsRepository(get()) } bind SessionStorage::class
+    single<BlockRuleRepository> { BlockRuleRepositoryImpl(get<AppDatabase>().blockRuleDao()) }
     single { SpamPatternAnalyzer(get()) }
-    single { ImportRepository(get()) }
+    single<ImportRepository> { ImportRepositoryImpl(get()) }
     single { NotificationBlockerPrefs(get()) }
-    single { BlockedNotificationRepository(get()) }
+    single<BlockedNotificationRepository> { BlockedNotificationRepositoryImpl(get()) }
     single { PinnedConversationsPrefs(get()) }
-    single { BroadcastReceiverHelper() }
+    single { BroadcastReceiverHelper(get()) }
     // The two list repositories are built inline, so neither is registered on its own. Resolving
     // CustomBlockListRepositoryImpl or CustomPermitListRepositoryImpl directly fails, and the
     // instances live exactly as long as this single.
@@ -155,11 +192,11 @@ val databaseModule: Module = module {
             ),
         )
     }
-    single { LicensePrefs() }
+    single { LicensePrefs(get()) }
     single { ServerApi() }
-    // Both arguments are resolved by RemoteSyncManager's parameter types. Swapping their order
+    // All four arguments are resolved by RemoteSyncManager's parameter types. Swapping their order
     // here changes nothing, but changing those types does.
-    single { RemoteSyncManager(get(), get()) }
+    single { RemoteSyncManager(get(), get(), get(), get()) }
 }
 
 /** ViewModels الشاشات. */
@@ -254,4 +291,29 @@ val factoryModule: Module = module {
     factoryOf(::TertiaryConnector)
     factoryOf(::TertiaryRequestBuilder)
     factoryOf(::SessionStorageRepositoryImpl)
+    factoryOf(::GetConversationsUseCase)
+    factoryOf(::ObserveConversationsUseCase)
+    factoryOf(::FilterStore)
+    factoryOf(::MarkThreadAsReadUseCase)
+    factoryOf(::MarkThreadAsSpamUseCase)
+    factoryOf(::InsertMessageUseCase)
+    factoryOf(::DeleteMessageUseCase)
+    factoryOf(::ArchiveRepository)
+    factoryOf(::LedgerRepository)
+    factoryOf(::ConfigRepository)
+    factoryOf(::ReportRepository)
+    factoryOf(::JournalRepository)
+    factoryOf(::InboxRepository)
+    factoryOf(::AnalyzeSpamUseCase)
+    factoryOf(::NotificationManager2)
+    factoryOf(::MessageQueryService)
+    factoryOf(::GetBlockedMessagesUseCase)
+    factoryOf(::ObserveBlockedMessagesUseCase)
+    factoryOf(::GetSpamMessagesUseCase)
+    factoryOf(::ObserveSpamMessagesUseCase)
+    factoryOf(::GetBlockRulesUseCase)
+    factoryOf(::DeleteBlockRuleUseCase)
+    factoryOf(::ObserveBlockedNotificationsUseCase)
+    factoryOf(::DeleteBlockedNotificationUseCase)
+    factoryOf(::SearchUseCase)
 }

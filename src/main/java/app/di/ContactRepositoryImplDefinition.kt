@@ -1,6 +1,6 @@
 package app.di
 
-import app.data.ContactRepositoryImpl
+import app.contacts.ContactRepositoryImpl
 import app.di.core.DefinitionFunction
 import app.di.core.DefinitionScope
 import app.di.core.ParametersHolder

@@ -1,7 +1,7 @@
 package app.di
 
-import app.contract.BlockedNotificationRepository
-import app.usecase.ClearBlockedUseCase
+import app.data.BlockedNotificationRepository
+import app.notification.ClearBlockedUseCase
 
 /**
  * Declared as ClearBlockedUseCase?, yet it always returns a new non-null instance and ignores

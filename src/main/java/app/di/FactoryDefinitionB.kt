@@ -1,7 +1,7 @@
 package app.di
 
-import app.contract.MessageRepository
-import app.data.ConfigRepository
+import app.data.MessageRepository
+import app.usecase.message.ConfigRepository
 
 /**
  * Ignores supplied parameters. The result depends only on the resolved MessageRepository.

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 
 class InboxViewModelDefinition : Lambda<ConversationListViewModel>(2), DefinitionFunction<DefinitionScope, ParametersHolder, ConversationListViewModel> {
   /**
-   * Thirteen get() calls, each typed by its constructor parameter, so adding a parameter means
+   * Fourteen get() calls, each typed by its constructor parameter, so adding a parameter means
    * adding a lookup here.
    */
-  override fun invoke(scopeDefinition: DefinitionScope, parameters: ParametersHolder): ConversationListViewModel = ConversationListViewModel(scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get())
+  override fun invoke(scopeDefinition: DefinitionScope, parameters: ParametersHolder): ConversationListViewModel = ConversationListViewModel(scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get())
 }

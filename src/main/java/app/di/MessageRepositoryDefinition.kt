@@ -3,7 +3,7 @@ package app.di
 import app.di.core.DefinitionFunction
 import app.di.core.DefinitionScope
 import app.di.core.ParametersHolder
-import app.domain.MessageRepository
+import app.data.MessageRepository
 import app.repository.MessageRepositoryImpl
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageRepository
-import app.messages.InsertMessageUseCase
+import app.usecase.message.InsertMessageUseCase
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

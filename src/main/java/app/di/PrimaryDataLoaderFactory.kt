@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageRepository
-import app.messages.LedgerRepository
+import app.usecase.message.LedgerRepository
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageRepository
-import app.messages.MarkThreadAsReadUseCase
+import app.usecase.message.MarkThreadAsReadUseCase
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

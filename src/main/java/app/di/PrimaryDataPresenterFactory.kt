@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageRepository
-import app.messages.JournalRepository
+import app.usecase.message.JournalRepository
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

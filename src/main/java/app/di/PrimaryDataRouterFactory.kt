@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageRepository
-import app.messages.MarkThreadAsSpamUseCase
+import app.usecase.message.MarkThreadAsSpamUseCase
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

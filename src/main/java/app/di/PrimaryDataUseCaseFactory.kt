@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageRepository
-import app.messages.InboxRepository
+import app.usecase.message.InboxRepository
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageStorage
-import app.storage.SecondaryStoreGateway
+import app.service.SecondaryStoreGateway
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

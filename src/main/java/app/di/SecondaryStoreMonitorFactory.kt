@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageStorage
-import app.storage.SecondaryStoreMonitor
+import app.service.SecondaryStoreMonitor
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageStorage
-import app.storage.SecondaryStoreReader
+import app.service.SecondaryStoreReader
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageStorage
-import app.storage.MessageQueryService
+import app.spam.MessageQueryService
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.MessageStorage
-import app.storage.SecondaryStoreWriter
+import app.service.SecondaryStoreWriter
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class SingleAppDatabaseDefinition : Lambda<AppDatabase>(2), DefinitionFunction<DefinitionScope, ParametersHolder, AppDatabase> {
   /**
-   * Goes through AppDatabase.getInstance with the scope's context rather than calling a
+   * Goes through AppDatabase.getDatabase with the scope's context rather than calling a
    * constructor; parameters is unused.
    */
-  override fun invoke(scopeDefinition: DefinitionScope, parameters: ParametersHolder): AppDatabase = AppDatabase.getInstance(ContextProvider.provideContext(scopeDefinition))
+  override fun invoke(scopeDefinition: DefinitionScope, parameters: ParametersHolder): AppDatabase = AppDatabase.getDatabase(ContextProvider.provideContext(scopeDefinition))
 
   companion object {
     val instance: SingleAppDatabaseDefinition = SingleAppDatabaseDefinition()

@@ -1,6 +1,6 @@
 package app.di
 
-import app.contract.MessageStorage
+import app.data.MessageStorage
 import app.repository.SpamDetector
 import com.evdezo.smsmanager.data.db.AppDatabase
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.contract.ThemeStorage
+import app.data.ThemeStorage
 import app.license.sync.RemoteSyncManager
 import app.repository.SyncRepositoryImpl
 

@@ -1,7 +1,7 @@
 package app.di
 
-import app.data.SessionStorage
-import app.session.TertiaryAdapter
+import app.contract.SessionStorage
+import app.settings.TertiaryAdapter
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
-import app.data.SessionStorage
-import app.session.TertiaryClient
+import app.contract.SessionStorage
+import app.settings.TertiaryClient
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
-import app.data.SessionStorage
-import app.session.TertiaryConnector
+import app.contract.SessionStorage
+import app.settings.TertiaryConnector
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,7 +1,7 @@
 package app.di
 
-import app.data.SessionStorage
-import app.session.TertiaryRequestBuilder
+import app.contract.SessionStorage
+import app.settings.TertiaryRequestBuilder
 import parameters.ParametersHolder
 import scope.DefinitionScope
 

@@ -1,9 +1,9 @@
 package app.di
 
-import app.data.ClipboardRepository
-import app.data.DeleteMessageUseCase
-import app.data.InboxRepository
-import app.data.RouteRepository
+import app.usecase.message.DeleteMessageUseCase
+import app.usecase.GetSpamMessagesUseCase
+import app.usecase.ObserveSpamMessagesUseCase
+import app.usecase.message.InboxRepository
 import app.viewmodel.SpamMessagesViewModel
 
 /**
@@ -11,4 +11,4 @@ import app.viewmodel.SpamMessagesViewModel
  * SpamMessagesViewModel's constructor.
  */
 val ViewModelDefinitionA: DefinitionFunction<DefinitionScope, ParametersHolder?, SpamMessagesViewModel?> =
-    { SpamMessagesViewModel(get<ClipboardRepository>(), get<RouteRepository>(), get<InboxRepository>(), get<DeleteMessageUseCase>()) }
+    { SpamMessagesViewModel(get<GetSpamMessagesUseCase>(), get<ObserveSpamMessagesUseCase>(), get<InboxRepository>(), get<DeleteMessageUseCase>()) }

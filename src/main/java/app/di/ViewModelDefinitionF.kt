@@ -1,13 +1,10 @@
 package app.di
 
-import app.settings.SessionStore
-import app.settings.TertiaryConnector
-import app.settings.TertiaryRequestBuilder
+import app.repository.SettingsRepository
 import app.viewmodel.SpamPrefixesViewModel
 
 /**
- * Public definition. It resolves connector, request builder and SessionStore, ignoring any
- * supplied parameters.
+ * Public definition. It resolves the settings store, ignoring any supplied parameters.
  */
 val ViewModelDefinitionF: DefinitionFunction<DefinitionScope, ParametersHolder?, SpamPrefixesViewModel?> =
-    { SpamPrefixesViewModel(get<TertiaryConnector>(), get<TertiaryRequestBuilder>(), get<SessionStore>()) }
+    { SpamPrefixesViewModel(get<SettingsRepository>()) }

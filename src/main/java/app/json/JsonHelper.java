@@ -6,7 +6,7 @@ import b8.y0_2;
 
 import com.evdezo.smsmanager.data.db.AppDatabase;
 
-import i7.e_2;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public final class JsonHelper {
         return json.optString(key, null);
     }
 
-    public static Object prepopulateDatabase(AppDatabase database, Context context, e_2 continuation) {
-        return b8.e_2.d(y0_2.b, new RestoreIfEmptyCoroutine(database, context, null), continuation);
+    public static Object prepopulateDatabase(AppDatabase database, Context context, Continuation continuation) {
+        return b8.e_2.d(y0_2.b, (scope, cont) -> RestoreIfEmptyCoroutineKt.restoreIfEmpty(database, context, cont), continuation);
     }
 }

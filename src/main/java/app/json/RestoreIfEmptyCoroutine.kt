@@ -2,12 +2,15 @@ package app.json
 
 import android.content.Context
 import android.util.Log
+import app.links.ClockProvider
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.entity.MessageEntity
 import org.json.JSONObject
 import java.io.File
 
 private const val TAG = "MessageBackup"
+
+private fun JSONObject.optNullableString(key: String) = JsonHelper.optNullableString(JsonHelper.INSTANCE, this, key)
 
 /**
  * Restores messages from the encrypted backup file when the messages table
@@ -56,10 +59,10 @@ suspend fun restoreIfEmpty(database: AppDatabase, context: Context): Int {
             status = obj.optString("status", "RECEIVED"),
             timestamp = obj.optLong("timestamp"),
             dateSent = obj.optLong("date_sent"),
-            isRead = obj.optBoolean("read"),
-            isLocked = obj.optBoolean("locked"),
+            read = obj.optBoolean("read"),
+            locked = obj.optBoolean("locked"),
             errorCode = obj.optInt("error_code"),
-            isSeen = obj.optBoolean("seen"),
+            seen = obj.optBoolean("seen"),
             isSpam = obj.optBoolean("is_spam"),
             spamScore = obj.optDouble("spam_score"),
             spamReason = obj.optNullableString("spam_reason"),

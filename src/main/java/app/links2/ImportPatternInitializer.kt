@@ -2,7 +2,7 @@ package app.links2
 
 import javax.inject.Inject
 import javax.inject.Singleton
-import repository.ImportRepository
+import app.contract.ImportRepository
 
 /**
  * Takes the import repository and the analyzer without keeping a reference to either

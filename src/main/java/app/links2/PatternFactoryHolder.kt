@@ -2,7 +2,7 @@ package app.links2
 
 import javax.inject.Inject
 import javax.inject.Singleton
-import service.MessageQueryService
+import app.spam.MessageQueryService
 
 /**
  * Takes the pattern creation dependency without keeping a reference to it

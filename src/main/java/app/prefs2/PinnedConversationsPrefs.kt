@@ -28,6 +28,11 @@ class PinnedConversationsPrefs(context: Context) {
         return value.split("\n").filter { t -> t.isNotBlank() }
     }
 
+    /** Stores the pinned thread ids, newline-joined like getPinnedThreadIds reads them. */
+    fun setPinnedThreadIds(ids: List<String>) {
+        prefs.edit().putString("pinned_thread_ids", ids.joinToString("\n")).apply()
+    }
+
     /** Observe the list of pinned thread ids; emits the current list first, then on every change. */
     fun observe(): Flow<List<String>> = callbackFlow {
         // Fires for any key in this file and re-reads the whole list.

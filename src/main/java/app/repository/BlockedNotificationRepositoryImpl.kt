@@ -3,8 +3,10 @@ package app.repository
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.entity.BlockedNotificationEntity
 import com.evdezo.smsmanager.domain.model.BlockedNotification
-import com.evdezo.smsmanager.domain.repository.BlockedNotificationRepository
+import app.data.BlockedNotificationRepository
+import app.result.AppError
 import app.result.Result
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Repository implementation for blocked notifications.
@@ -30,11 +32,22 @@ class BlockedNotificationRepositoryImpl(
                     packageName = notification.packageName,
                     title = notification.title,
                     text = notification.text,
-                    sender = notification.sender,
+                    appLabel = notification.appLabel,
                     reason = notification.reason,
                     timestamp = notification.timestamp
                 )
             )
         }
 
+    // ===== Queries =====
+
+    /** The whole log, newest first, re-emitted on every change. */
+    fun observe(): Flow<List<BlockedNotification>> = BlockedNotificationsFlow(blockedNotificationDao.observeAll())
+
+    private inline fun safeCall(block: () -> Unit): Result<Unit> = try {
+        block()
+        Result.Success(Unit)
+    } catch (e: Exception) {
+        Result.Failure(AppError.DatabaseError("Failed to record blocked notification: ${e.message}", e))
+    }
 }

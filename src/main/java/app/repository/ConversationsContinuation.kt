@@ -41,7 +41,7 @@ internal suspend fun MessageRepositoryImpl.getConversationsBlock(
         // Contacts are loaded once and shared by every conversation mapping.
         val contactMap = ContactLookup.loadContacts(AppContext.context)
 
-        Result.Success(conversations.map { it.toConversation(contactMap) })
+        Result.Success(conversations.map { toConversation(it, contactMap) })
     }
     catch (e: Exception)
     {

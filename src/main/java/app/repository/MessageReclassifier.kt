@@ -1,6 +1,7 @@
 package app.repository
 
-import b6.DatabaseGateway
+import app.contract.DatabaseGateway
+import app.domain.ConversationRepository
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.entity.MessageEntity
 import app.links.AppContext
@@ -10,8 +11,8 @@ import sms.filter.SpamFilter
 import app.filter.ContactLookup
 import app.filter.PhoneNormalizer
 
-class MessageReclassifier(val database: AppDatabase) : DatabaseGateway {
-    val blockRuleDao = database.blockRuleDao()
+class MessageReclassifier(val database: AppDatabase) : DatabaseGateway, ConversationRepository {
+    override val blockRuleDao = database.blockRuleDao()
 
     /**
      * Re-evaluate every stored message against the *current* block rules, spam
@@ -54,7 +55,7 @@ class MessageReclassifier(val database: AppDatabase) : DatabaseGateway {
                 val isKnown = entity.contactName != null || contactNumbers.containsKey(key)
 
                 val result = SpamFilter.evaluate(entity.address, entity.body, isKnown, rules, spamSenderPrefixes, hardSenderNames)
-                val desiredStatus = if (result.blocked) "BLOCKED" else "RECEIVED"
+                val desiredStatus = if (result.isBlocked) "BLOCKED" else "RECEIVED"
 
                 // A message is rewritten only when its status changes or its spam flag is still
                 // set, so unchanged rows cause no database write.

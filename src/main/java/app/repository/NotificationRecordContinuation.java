@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.evdezo.smsmanager.data.repository.NotificationBlockerRepositoryImpl", f = "NotificationBlockerRepositoryImpl.kt", l = 23, m = "record")
 final class NotificationRecordContinuation extends ContinuationImpl {
     public int label;
-    public final NotificationBlockerRepositoryImpl outer;
+    public final BlockedNotificationRepositoryImpl outer;
     public Object result;
 
-    public NotificationRecordContinuation(NotificationBlockerRepositoryImpl notificationBlockerRepositoryImpl, Continuation<? super NotificationRecordContinuation> continuation) {
+    public NotificationRecordContinuation(BlockedNotificationRepositoryImpl notificationBlockerRepositoryImpl, Continuation<? super NotificationRecordContinuation> continuation) {
         super((Continuation) continuation);
         this.outer = notificationBlockerRepositoryImpl;
     }
@@ -21,6 +21,6 @@ final class NotificationRecordContinuation extends ContinuationImpl {
         // Sets the sign bit of label so record, given this object back, knows it is resuming
         // rather than starting.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.record(null, this);
+        return this.outer.insertBlockedNotification(null, this);
     }
 }

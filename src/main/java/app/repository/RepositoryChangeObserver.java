@@ -17,14 +17,14 @@ public final class RepositoryChangeObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         MessageRepositoryImpl messageRepositoryImpl = this.repository;
         int i = MessageRepositoryImpl.STATE_IDLE;
-        // Only the first change launches a sync; later changes return at once while initialized
-        // stays true.
-        if (messageRepositoryImpl.initialized) {
+        // A change while a sync runs returns at once; requestSyncBlock clears isSyncing when the
+        // sync ends.
+        if (messageRepositoryImpl.isSyncing) {
             return;
         }
         // The flag is set before launching, so a later change on this handler cannot start a
         // second sync.
-        messageRepositoryImpl.initialized = true;
-        CoroutineBuilders.launch(messageRepositoryImpl.scope, null, null, new RequestSyncContinuation(messageRepositoryImpl, null), 3);
+        messageRepositoryImpl.isSyncing = true;
+        CoroutineBuilders.launch(messageRepositoryImpl.scope, null, null, (scope, cont) -> RequestSyncContinuationKt.requestSyncBlock(messageRepositoryImpl, cont), 3);
     }
 }

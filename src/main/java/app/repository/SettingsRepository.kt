@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.SessionStorage
+import app.contract.SessionStorage
 import app.result.AppError
 import app.result.Result
 import com.evdezo.smsmanager.data.db.AppDatabase
@@ -9,9 +9,10 @@ import com.evdezo.smsmanager.data.db.entity.SettingsEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** The settings store: SettingsRepositoryImpl's keys over the settings row, with the database at hand. */
 class SettingsRepository(
     val database: AppDatabase
-) : SessionStorage {
+) : SessionStorage by SettingsRepositoryImpl(database.settingsDao()) {
 
     val settingsDao: SettingsDao = database.settingsDao()
 
@@ -34,37 +35,6 @@ class SettingsRepository(
                 Result.Success(Unit)
             } catch (e: Exception) {
                 Result.Error(AppError.DatabaseError("Failed to ensure settings: ${e.message}", e))
-            }
-        }
-    }
-
-    /**
-     * Unknown keys are ignored and still report success, as do values that parse to no integer.
-     */
-    suspend fun updateSetting(key: String, value: Any): Result<Unit> {
-        return withContext(Dispatchers.IO) {
-            try {
-                // The row is created first so the setters below have a row to update.
-                settingsDao.ensureSettingsRow()
-                when (key) {
-                    "maxRulesLimit" -> {
-                        // Accepts a Number, with any fraction truncated (5.9 becomes 5), or an
-                        // integer string such as "12".
-                        val limit = (value as? Number)?.toInt() ?: value.toString().toIntOrNull()
-                        if (limit != null) {
-                            settingsDao.setMaxRulesLimit(limit)
-                        }
-                    }
-                    "themeVersion" -> {
-                        val version = (value as? Number)?.toInt() ?: value.toString().toIntOrNull()
-                        if (version != null) {
-                            settingsDao.updateTheme(version)
-                        }
-                    }
-                }
-                Result.Success(Unit)
-            } catch (e: Exception) {
-                Result.Error(AppError.DatabaseError("Failed to update setting: ${e.message}", e))
             }
         }
     }

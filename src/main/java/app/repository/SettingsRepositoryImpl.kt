@@ -1,5 +1,6 @@
 package app.repository
 
+import app.contract.SessionStorage
 import app.result.AppError
 import app.result.Result
 import com.evdezo.smsmanager.data.db.dao.SettingsDao
@@ -10,8 +11,12 @@ import kotlinx.coroutines.withContext
  * مخزن تنظیمات کاربر.
  */
 class SettingsRepositoryImpl internal constructor(
-  private val settingsDao: SettingsDao,
-) : SettingsRepository {
+  val settingsDao: SettingsDao,
+) : SessionStorage {
+
+  override suspend fun getSettings() = GetSettingsBlock(this)()
+
+  override fun observeSettings() = SettingsFlow(settingsDao.observeSettings())
 
   override suspend fun updateSetting(key: String, value: Any?): Result<Unit> {
     return try {

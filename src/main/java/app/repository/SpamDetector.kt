@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.MessageStorage
+import app.data.MessageStorage
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.dao.SpamFeedbackDao
 import com.evdezo.smsmanager.data.db.dao.SpamPatternDao
@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SpamDetector(
-    private val database: AppDatabase
+    internal val database: AppDatabase
 ) : MessageStorage {
 
-    private val spamPatternDao: SpamPatternDao = database.spamPatternDao()
+    internal val spamPatternDao: SpamPatternDao = database.spamPatternDao()
     private val spamFeedbackDao: SpamFeedbackDao = database.spamFeedbackDao()
 
     private val spamKeywords: Set<String> = setOf(
@@ -37,7 +37,7 @@ class SpamDetector(
     )
 
     // Keyword score: 0.05 per hit plus a bonus for several hits, capped at 0.4
-    private fun spamScore(text: String): Double {
+    internal fun spamScore(text: String): Double {
         // Tokens come from whitespace splits only and are matched exactly, so case or trailing
         // punctuation stops a hit; tokens under three characters are dropped.
         val words = text.split(Regex("\\s+")).filter { it.length > 2 }
@@ -57,7 +57,7 @@ class SpamDetector(
     }
 
     // Sender score: known prefixes first, then five- or six-digit short numbers
-    private fun scorePhoneNumber(phone: String): Double {
+    internal fun scorePhoneNumber(phone: String): Double {
         val digits = phone.replace(Regex("\\D"), "")
         // A prefix counts anywhere in the digits, not only at the start.
         for (prefix in premiumNumberPrefixes) {
@@ -73,13 +73,15 @@ class SpamDetector(
      * 0.6.
      */
     override suspend fun classifyMessage(message: Message): Double = withContext(Dispatchers.Default) {
-        spamScore(message.body) + scorePhoneNumber(message.address)
+        spamScore(message.body.orEmpty()) + scorePhoneNumber(message.address)
     }
 
     override suspend fun classifyMessages(messages: List<Message>): List<Double> = withContext(Dispatchers.Default) {
         // Scores come back in the same order as the input list.
         messages.map { classifyMessage(it) }
     }
+
+    suspend fun getEnabledPatterns() = GetEnabledPatternsAction(this)()
 
     override suspend fun classifyPending(): Unit = withContext(Dispatchers.Default) {
     }

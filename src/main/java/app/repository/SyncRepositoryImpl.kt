@@ -1,7 +1,7 @@
 package app.repository
 
 import app.license.sync.RemoteSyncManager
-import com.evdezo.smsmanager.domain.repository.ThemeStorage
+import app.data.ThemeStorage
 
 /**
  * Implements ThemeStorage on top of the supplied RemoteSyncManager.

@@ -27,6 +27,6 @@ final class SyncSystemSmsContinuation extends ContinuationImpl {
         // Sets the sign bit of label so syncSystemSmsAndMms, given this object back, knows it is
         // resuming.
         this.label |= Integer.MIN_VALUE;
-        return MessageRepositoryImpl.syncSystemSmsAndMms(this.outer, this);
+        return this.outer.syncSystemSmsAndMms(this);
     }
 }

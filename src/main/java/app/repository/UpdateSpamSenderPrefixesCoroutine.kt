@@ -3,7 +3,7 @@ package app.repository
 import app.filter.PhoneNormalizer
 import app.result.AppError
 import app.result.Result
-import com.evdezo.smsmanager.data.db.MessageMaintenance
+import com.evdezo.smsmanager.data.db.LicenseDatabaseReclassifier
 
 internal suspend fun updateSpamSenderPrefixesCoroutine(
     repository: SettingsRepository,
@@ -22,7 +22,7 @@ internal suspend fun updateSpamSenderPrefixesCoroutine(
 
         val normalized = PhoneNormalizer.normalizeAll(normalizedPrefixes)
         // Stored messages are reclassified against the new list as soon as it is saved.
-        MessageMaintenance.reclassifySpam(repository.database, normalized)
+        LicenseDatabaseReclassifier.reclassifySpam(repository.database, normalized)
         Result.Success(Unit)
     } catch (e: Exception) {
         Result.Error(AppError.DatabaseError("Failed to update spam sender prefixes: ${e.message}", e))

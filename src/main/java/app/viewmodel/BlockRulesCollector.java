@@ -10,10 +10,10 @@ final class BlockRulesCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // The received list is written to mutableMessages, replacing its previous value wholesale.
         List list = (List) obj;
-        this.viewModel.mutableMessages.setValue(list);
-        return e7.f0_2.a;
+        this.viewModel._messages.setValue(list);
+        return kotlin.Unit.INSTANCE;
     }
 }

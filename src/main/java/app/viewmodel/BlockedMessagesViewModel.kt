@@ -4,29 +4,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.blockrules.DeleteBlockRuleUseCase
 import app.blockrules.GetBlockRulesUseCase
-import app.messages.DeleteMessageUseCase
 import app.messages.GetBlockedMessagesUseCase
-import app.messages.MarkAsSpamUseCase
 import app.messages.ObserveBlockedMessagesUseCase
+import app.usecase.message.DeleteMessageUseCase
+import app.usecase.message.InboxRepository
 import com.evdezo.smsmanager.domain.model.Message
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class BlockedMessagesViewModel(
-    private val getBlockedMessages: GetBlockedMessagesUseCase,
-    private val observeBlockedMessages: ObserveBlockedMessagesUseCase,
-    private val markAsSpam: MarkAsSpamUseCase,
+    internal val getBlockedMessagesUseCase: GetBlockedMessagesUseCase,
+    internal val observeBlockedMessagesUseCase: ObserveBlockedMessagesUseCase,
+    internal val markAsSpamUseCase: InboxRepository,
     private val deleteMessage: DeleteMessageUseCase,
-    private val getBlockRules: GetBlockRulesUseCase,
-    private val deleteBlockRule: DeleteBlockRuleUseCase
+    internal val getBlockRulesUseCase: GetBlockRulesUseCase,
+    internal val deleteBlockRuleUseCase: DeleteBlockRuleUseCase
 ) : ViewModel() {
 
-    private val _messages = MutableStateFlow<List<Message>>(emptyList())
+    @JvmField internal val _messages = MutableStateFlow<List<Message>>(emptyList())
     val messages: StateFlow<List<Message>> = _messages
 
-    private val _isLoading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = _isLoading
+    internal val _isLoading = MutableStateFlow(false)
+    val uiState: StateFlow<Boolean> = _isLoading
 
     /**
      * Two separate coroutines, so the one-off load and the observer run concurrently and neither
@@ -53,7 +53,15 @@ class BlockedMessagesViewModel(
 
     fun markMessageAsSpam(message: Message) {
         viewModelScope.launch {
-            markAsSpam(message)
+            markAsSpamUseCase(message.id, true)
         }
     }
+
+    fun unblockSender(message: Message) {
+        viewModelScope.launch { unblockSenderContinuation(message) }
+    }
+
+    private suspend fun loadMessages() = LoadMessagesCoroutine(this)()
+
+    private suspend fun observeMessages() = ObserveBlockedMessagesCoroutine(this)()
 }

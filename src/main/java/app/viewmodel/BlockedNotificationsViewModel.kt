@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evdezo.smsmanager.data.db.entity.BlockedNotificationEntity
+import com.evdezo.smsmanager.domain.model.BlockedNotification
 import app.notification.ClearBlockedUseCase
 import app.notification.DeleteBlockedNotificationUseCase
 import app.notification.ObserveBlockedNotificationsUseCase
@@ -19,14 +19,13 @@ class BlockedNotificationsViewModel(
     clearBlocked: ClearBlockedUseCase,
 ) : ViewModel() {
 
-    private val _blockedNotifications = MutableStateFlow<List<BlockedNotificationEntity>>(emptyList())
-    val blockedNotifications: StateFlow<List<BlockedNotificationEntity>> get() = _blockedNotifications.asStateFlow()
+    @JvmField internal val _blockedNotifications = MutableStateFlow<List<BlockedNotification>>(emptyList())
+    val blockedNotifications: StateFlow<List<BlockedNotification>> get() = _blockedNotifications.asStateFlow()
 
     /**
-     * Starts true so the screen shows loading until the first emission arrives. That emission
-     * clears it even when the result is a failure.
+     * Starts true so the screen shows loading until the first emission arrives.
      */
-    private val _isLoading = MutableStateFlow(true)
+    @JvmField internal val _isLoading = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> get() = _isLoading.asStateFlow()
 
     /**
@@ -36,14 +35,8 @@ class BlockedNotificationsViewModel(
     init {
         // Observe blocked notifications from the repository
         viewModelScope.launch {
-            (observeBlocked.repository as BlockedNotificationRepositoryImpl).observe().distinctUntilChanged().collect { 
-                val results = it
-                // A failed result is shown as an empty list rather than keeping the previous
-                // entries.
-                val list = results.getOrNull() ?: emptyList()
-                _blockedNotifications.value = list
-                _isLoading.value = false
-            }
+            (observeBlocked.repository as BlockedNotificationRepositoryImpl).observe().distinctUntilChanged()
+                .collect(ListLoadedCollector(this@BlockedNotificationsViewModel))
         }
     }
 

@@ -10,15 +10,15 @@ final class CachedListCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         List list = (List) obj;
         // The static cache is shared by every instance and holds the full unfiltered list. Only
         // the published state is filtered and ordered pinned-first.
         List previous = ConversationListViewModel.cachedConversations;
         ConversationListViewModel.cachedConversations = list;
         ConversationListViewModel conversationListViewModel = this.viewModel;
-        e8.b0_2 mutableStateFlow = conversationListViewModel.conversationsState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = conversationListViewModel._conversations;
         mutableStateFlow.setValue(conversationListViewModel.pinnedFirst(conversationListViewModel.filterConversations(list)));
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

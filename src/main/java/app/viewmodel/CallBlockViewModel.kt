@@ -3,34 +3,34 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.CallBlockingRepositories
-import app.prefs.PhoneNumberNormalizer
+import app.filter.PhoneNormalizer
 import com.evdezo.smsmanager.data.db.entity.CallBlockRuleEntity
-import com.evdezo.smsmanager.data.db.entity.CallLogEntity
+import com.evdezo.smsmanager.data.db.entity.BlockedCallEntity
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class CallBlockViewModel(
-    private val repository: CallBlockingRepositories
+    internal val repository: CallBlockingRepositories
 ) : ViewModel() {
 
     /**
      * Eagerly starts collecting as soon as the view model is built and stops only when
      * viewModelScope ends. Until the first emission the value is an empty list.
      */
-    val rules: StateFlow<List<CallBlockRuleEntity>> = repository.ruleDao
+    val blockedNumbers: StateFlow<List<CallBlockRuleEntity>> = repository.ruleDao
         .observeRules()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val recentCalls: StateFlow<List<CallLogEntity>> = repository.callLogDao
+    val blockedCalls: StateFlow<List<BlockedCallEntity>> = repository.callLogDao
         .observeRecent()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
      * The first value is read synchronously, so the UI gets the real state before the flow emits.
      */
-    val blockingEnabled: StateFlow<Boolean> = repository.observeEnabled()
+    val blockStats: StateFlow<Boolean> = repository.observeEnabled()
         .stateIn(viewModelScope, SharingStarted.Eagerly, repository.isEnabled())
 
     /**
@@ -44,8 +44,8 @@ class CallBlockViewModel(
         // Example: "989121234567" starts with 98 and is longer than 10, so it becomes
         // "09121234567". The result must be 3 to 15 characters long, or the method returns
         // INVALID.
-        val number = PhoneNumberNormalizer
-            .normalize(raw)
+        val number = PhoneNormalizer
+            .normalizePhone(raw).orEmpty()
             .takeIf { it.isNotEmpty() }
             // Turn a leading 98 country code into a local leading zero
             ?.let { if (it.startsWith("98") && it.length > 10) "0" + it.drop(2) else it }
@@ -82,7 +82,13 @@ class CallBlockViewModel(
         viewModelScope.launch { repository.refreshRules() }
     }
 
+    fun setEnabled(enabled: Boolean) = repository.setEnabled(enabled)
+
     fun deleteRule(id: Long) {
-        viewModelScope.launch { repository.ruleDao.delete(id) }
+        viewModelScope.launch { RemoveCallBlockPatternCoroutine(this@CallBlockViewModel, id).run() }
+    }
+
+    fun clearCallLog() {
+        viewModelScope.launch { ClearCallLogCoroutine(this@CallBlockViewModel).run() }
     }
 }

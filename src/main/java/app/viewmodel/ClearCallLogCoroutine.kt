@@ -3,9 +3,9 @@ package app.viewmodel
 /**
  * Clears the whole call log through the owner's repository; suspends until done.
  */
-internal class ClearCallLogCoroutine(private val owner: CallBlockingViewModel) {
+internal class ClearCallLogCoroutine(private val owner: CallBlockViewModel) {
 
     suspend fun run() {
-        owner.repository.callLog.clearAll()
+        owner.repository.callLogDao.clearAll()
     }
 }

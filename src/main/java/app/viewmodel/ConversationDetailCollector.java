@@ -8,7 +8,7 @@ final class ConversationDetailCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = (String) obj;
         ConversationDetailViewModel conversationDetailViewModel = this.viewModel;
         // A null value restarts observation for any thread. Otherwise only a value equal to this
@@ -16,6 +16,6 @@ final class ConversationDetailCollector<T> implements e8.j_2 {
         if (str == null || str.equals(conversationDetailViewModel.threadId)) {
             conversationDetailViewModel.startObservingMessages();
         }
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ private class ConversationDetailMessagesCallback(
 ) : (List<Message>) -> Unit {
     override fun invoke(p1: List<Message>) {
         // Each delivery overwrites the messages state, an empty list included.
-        viewModel.messagesState.value = p1
+        viewModel._messages.value = p1
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.result.AppError
 import com.evdezo.smsmanager.domain.model.Message
 
-private class ConversationDetailResultCallback(
+internal class ConversationDetailResultCallback(
     private val viewModel: ConversationDetailViewModel
 ) : (AppError) -> Unit {
     /**

@@ -6,11 +6,11 @@ import com.evdezo.smsmanager.domain.model.Message
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.usecase.spam.AnalyzeSpamUseCase
+import app.spam.AnalyzeSpamUseCase
 import app.usecase.message.ArchiveRepository
-import app.usecase.blocking.CheckBlockingUseCase
+import app.usecase.CheckBlockingUseCase
 import app.usecase.message.ConfigRepository
-import app.usecase.blocking.ContactSync
+import app.usecase.ContactSync
 import app.usecase.message.DeleteMessageUseCase
 import app.usecase.message.InboxRepository
 import app.usecase.message.InsertMessageUseCase
@@ -18,50 +18,50 @@ import app.usecase.message.JournalRepository
 import app.usecase.message.LedgerRepository
 import app.usecase.message.MarkThreadAsReadUseCase
 import app.usecase.message.MarkThreadAsSpamUseCase
-import app.usecase.settings.ObserveSettingsUseCase
+import app.settings.ObserveSettingsUseCase
 import app.usecase.message.ReportRepository
-import app.usecase.settings.UpdateSettingUseCase
+import app.settings.UpdateSettingUseCase
 
 class ConversationDetailViewModel(
     private val getMessages: ConfigRepository,
     private val observeMessages: ReportRepository,
     private val markAsRead: JournalRepository,
     private val markThreadAsRead: MarkThreadAsReadUseCase,
-    private val markAsSpam: InboxRepository,
-    private val insertMessage: InsertMessageUseCase,
+    internal val markAsSpamUseCase: InboxRepository,
+    internal val insertMessageUseCase: InsertMessageUseCase,
     private val checkBlocking: CheckBlockingUseCase,
     private val analyzeSpam: AnalyzeSpamUseCase,
     private val getBlockRules: ContactSync,
-    private val deleteMessage: DeleteMessageUseCase,
+    internal val deleteMessageUseCase: DeleteMessageUseCase,
     private val deleteThreadMessages: ArchiveRepository,
-    private val observeSettings: ObserveSettingsUseCase,
-    private val updateSetting: UpdateSettingUseCase,
+    internal val observeSettingsUseCase: ObserveSettingsUseCase,
+    internal val updateSettingUseCase: UpdateSettingUseCase,
     private val markThreadAsSpam: MarkThreadAsSpamUseCase,
     private val markThreadAsBlocked: LedgerRepository,
-    private val threadId: String
+    @JvmField internal val threadId: String
 ) : ViewModel() {
-    private val _messages = MutableStateFlow<List<Message>>(emptyList())
+    @JvmField internal val _messages = MutableStateFlow<List<Message>>(emptyList())
     val messages: StateFlow<List<Message>> = _messages
 
-    private val _selectedSubscriptionId = MutableStateFlow<Int?>(null)
+    @JvmField internal val _selectedSubscriptionId = MutableStateFlow<Int?>(null)
     val selectedSubscriptionId: StateFlow<Int?> = _selectedSubscriptionId
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
 
-    private val _pendingMessage = MutableStateFlow<String?>(null)
+    internal val _pendingMessage = MutableStateFlow<String?>(null)
     val pendingMessage: StateFlow<String?> = _pendingMessage
 
-    private val _isBusy = MutableStateFlow(false)
+    internal val _isBusy = MutableStateFlow(false)
     val isBusy: StateFlow<Boolean> = _isBusy
 
     init {
         startObservingMessages()
         // Observe data changes
-        viewModelScope.launch { observeDataChanges() }
+        viewModelScope.launch { observeMessages(threadId).collect(BlockRulesCollector<Any>(this@ConversationDetailViewModel)) }
         // Load preferred subscription ID
-        viewModelScope.launch { loadPreferredSubscriptionId() }
-        viewModelScope.launch { observeSettingsChanges() }
+        viewModelScope.launch { ObservePreferredSubIdCoroutine(this@ConversationDetailViewModel)() }
+        viewModelScope.launch { observeSettingsUseCase().collect(PreferredSubIdCollector<Any>(this@ConversationDetailViewModel)) }
         // Block rules load only after the thread has been marked read. The other launches have no
         // order among themselves.
         viewModelScope.launch {
@@ -72,10 +72,10 @@ class ConversationDetailViewModel(
         }
     }
 
-    private suspend fun loadBlockRules() {
+    suspend fun loadBlockRules() {
         getBlockRules().fold(
-            onSuccess = { rules -> onBlockRulesLoaded(rules) },
-            onError = { error -> onBlockRulesError(error) }
+            onSuccess = { rules -> BlockRulesCallback(this)(rules) },
+            onError = { error -> ConversationDetailResultCallback(this)(error) }
         )
     }
 
@@ -85,11 +85,7 @@ class ConversationDetailViewModel(
         }
     }
 
-    fun deleteMessage(messageId: String) {
-        viewModelScope.launch {
-            deleteMessage.invoke(messageId)
-        }
-    }
+    fun deleteMessage(messageId: String) = deleteMessageById(messageId)
 
     fun startObservingMessages() {
         viewModelScope.launch {
@@ -104,19 +100,19 @@ class ConversationDetailViewModel(
 
     fun updateSetting(hideAds: Boolean) {
         viewModelScope.launch {
-            updateSetting.invoke(hideAds)
+            updateSettingUseCase("spamDetectionEnabled", hideAds)
         }
     }
 
     fun markThreadAsRead() {
         viewModelScope.launch {
-            markThreadAsSafe()
+            markThreadAsRead.invoke(threadId)
         }
     }
 
     fun markThreadAsSpam() {
         viewModelScope.launch {
-            refreshBlockRules()
+            RefreshBlockRulesCoroutine(this@ConversationDetailViewModel)()
         }
     }
 
@@ -130,7 +126,7 @@ class ConversationDetailViewModel(
         val effectiveSubId = subscriptionId ?: _selectedSubscriptionId.value
 
         viewModelScope.launch {
-            sendMessageSafe(trimmedBody, effectiveSubId)
+            sendMessageContinuation(trimmedBody, effectiveSubId)
         }
     }
 
@@ -140,14 +136,20 @@ class ConversationDetailViewModel(
         // stored preference.
         subId?.let { sid ->
             viewModelScope.launch {
-                setPreferredSubId(sid)
+                setPreferredSubIdCoroutine(sid)
             }
         }
     }
 
-    fun updateMessageStatus(messageId: String, isRead: Boolean) {
+    fun updateMessageStatus(messageId: String, isSpam: Boolean) {
         viewModelScope.launch {
-            toggleSpam(messageId, isRead)
+            toggleSpamCoroutine(messageId, isSpam)
+        }
+    }
+
+    fun setThreadSpam(message: Message, spam: Boolean) {
+        viewModelScope.launch {
+            markThreadAsSpam(message.threadId, spam).onSuccess { startObservingMessages() }
         }
     }
 }

@@ -10,11 +10,11 @@ final class ConversationListCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = (String) obj;
         List cached = ConversationListViewModel.cachedConversations;
         ConversationListViewModel conversationListViewModel = this.viewModel;
         conversationListViewModel.refreshConversations();
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

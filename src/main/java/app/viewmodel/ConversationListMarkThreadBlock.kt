@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
     fun ConversationListViewModel.markThreadBlock(threadId: String, blocked: Boolean) {
         viewModelScope.launch {
-            setThreadBlockedUseCase(threadId, blocked)
+            markThreadAsBlocked(threadId, blocked)
             // Reload only after the write, so the list shows the new blocked state.
             refreshConversations()
         }

@@ -11,8 +11,8 @@ final class ConversationListSyncNowContinuation extends k7.c_2 {
     public int label;
     public final ConversationListViewModel this$0;
 
-    public ConversationListSyncNowContinuation(ConversationListViewModel conversationListViewModel, i7.e_2<? super ConversationListSyncNowContinuation> continuation) {
-        super((i7.e_2) continuation);
+    public ConversationListSyncNowContinuation(ConversationListViewModel conversationListViewModel, kotlin.coroutines.Continuation<? super ConversationListSyncNowContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = conversationListViewModel;
     }
 

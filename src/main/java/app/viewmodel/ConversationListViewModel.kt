@@ -2,19 +2,20 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.blocking.CheckBlockingUseCase
-import app.blocking.ContactSync
-import app.conversation.ArchiveRepository
 import app.conversation.FilterStore
 import app.conversation.GetConversationsUseCase
-import app.conversation.InsertMessageUseCase
-import app.conversation.LedgerRepository
-import app.conversation.MarkThreadAsReadUseCase
-import app.conversation.MarkThreadAsSpamUseCase
 import app.conversation.ObserveConversationsUseCase
 import app.prefs2.PinnedConversationsPrefs
 import app.reporting.NotificationManager2
 import app.spam.AnalyzeSpamUseCase
+import app.usecase.CheckBlockingUseCase
+import app.usecase.ContactSync
+import app.usecase.core.SearchUseCase
+import app.usecase.message.ArchiveRepository
+import app.usecase.message.InsertMessageUseCase
+import app.usecase.message.LedgerRepository
+import app.usecase.message.MarkThreadAsReadUseCase
+import app.usecase.message.MarkThreadAsSpamUseCase
 import com.evdezo.smsmanager.domain.model.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,19 +29,20 @@ import kotlinx.coroutines.withContext
  * Conversation list: list of threads, open thread, block, delete thread, refresh.
  */
 class ConversationListViewModel(
-    private val getConversations: GetConversationsUseCase,
+    internal val getConversations: GetConversationsUseCase,
     private val observeConversations: ObserveConversationsUseCase,
-    private val markThreadAsRead: MarkThreadAsReadUseCase,
+    internal val markThreadAsRead: MarkThreadAsReadUseCase,
     getBlockRules: ContactSync,
     checkBlocking: CheckBlockingUseCase,
     analyzeSpam: AnalyzeSpamUseCase,
     insertMessage: InsertMessageUseCase,
     private val deleteThreadMessages: ArchiveRepository,
     private val syncNowUseCase: FilterStore,
-    private val markThreadAsSpam: MarkThreadAsSpamUseCase,
-    private val markThreadAsBlocked: LedgerRepository,
+    internal val markThreadAsSpam: MarkThreadAsSpamUseCase,
+    internal val markThreadAsBlocked: LedgerRepository,
     private val reportSender: NotificationManager2,
-    private val pinnedPrefs: PinnedConversationsPrefs
+    private val pinnedPrefs: PinnedConversationsPrefs,
+    private val searchMessages: SearchUseCase
 ) : ViewModel() {
 
     /**
@@ -50,26 +52,26 @@ class ConversationListViewModel(
     private var syncJob: Job? = null
     companion object {
         /** In-memory cache so returning to the list shows the list immediately. Cleared on app restart. */
-        @Volatile
+        @Volatile @JvmField
         var cachedConversations: List<Conversation>? = null
     }
 
-    private val _conversations = MutableStateFlow<List<Conversation>>(emptyList())
+    @JvmField internal val _conversations = MutableStateFlow<List<Conversation>>(emptyList())
     val conversations: StateFlow<List<Conversation>> = _conversations
 
-    private val _showBlockedOnly = MutableStateFlow(false)
-    private val _showSpamOnly = MutableStateFlow(false)
+    internal val _showBlockedOnly = MutableStateFlow(false)
+    internal val _showSpamOnly = MutableStateFlow(false)
 
     /** Pinned thread ids (from prefs); updated when the prefs change. */
-    private val _pinnedIds = MutableStateFlow(pinnedPrefs.getPinnedThreadIds())
+    @JvmField internal val _pinnedIds = MutableStateFlow(pinnedPrefs.getPinnedThreadIds())
     val pinnedIds: StateFlow<List<String>> = _pinnedIds
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
-    private val _isRefreshing = MutableStateFlow(false)
+    internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error
     val showBlockedOnly: StateFlow<Boolean> = _showBlockedOnly
     val showSpamOnly: StateFlow<Boolean> = _showSpamOnly
@@ -78,7 +80,7 @@ class ConversationListViewModel(
      * Blocked-only wins if both flags are set; the default view hides both blocked and spam
      * threads. Always returns a new list.
      */
-    private fun List<Conversation>.filterConversations(): ArrayList<Conversation> {
+    fun List<Conversation>.filterConversations(): ArrayList<Conversation> {
         return when {
             _showBlockedOnly.value -> filterTo(ArrayList()) { it.isBlocked }
             _showSpamOnly.value -> filterTo(ArrayList()) { it.isSpam }
@@ -87,13 +89,22 @@ class ConversationListViewModel(
     }
 
     /** Move pinned threads to the top, keeping the list order within each group. */
-    private fun ArrayList<Conversation>.pinnedFirst(): List<Conversation> {
+    fun ArrayList<Conversation>.pinnedFirst(): List<Conversation> {
         val ids = pinnedIds.value.toSet()
         // No pins returns the filtered list as is.
         if (ids.isEmpty()) return this
         // Partition keeps order within each group, e.g. [a, b, c] with c pinned gives [c, a, b].
         val (pinned, rest) = partition { it.threadId in ids }
         return pinned + rest
+    }
+
+    /** Ids of the threads whose messages match the inbox search; null while nothing is searched. */
+    private val _searchThreadIds = MutableStateFlow<Set<String>?>(null)
+    val searchThreadIds: StateFlow<Set<String>?> = _searchThreadIds
+
+    /** Looks [query] up with SearchUseCase; a blank query ends the search. */
+    fun search(query: String) {
+        viewModelScope.launch { _searchThreadIds.value = if (query.isBlank()) null else searchMessages(query) }
     }
 
     /** Selected thread id; null = no selection. Survives recomposition/rotation. */
@@ -108,8 +119,8 @@ class ConversationListViewModel(
         // Separate coroutine so a slow sync never delays the list observers below.
         viewModelScope.launch { syncNow() }
         viewModelScope.launch {
-            // Only updates the ids; the shown list is reordered at the next emission or refresh.
-            pinnedPrefs.observe().distinctUntilChanged().collect { _pinnedIds.value = it }
+            // Stores the ids and reorders the shown list at once.
+            pinnedPrefs.observe().distinctUntilChanged().collect(ListFilterCollector<Any>(this@ConversationListViewModel))
         }
     }
 
@@ -126,14 +137,15 @@ class ConversationListViewModel(
                         _conversations.value = it.filterConversations().pinnedFirst()
                         _isLoading.value = false
                         _isRefreshing.value = true
-                        getConversations(forceReload = true).fold(
+                        // fold's lambdas do not suspend, so the reload runs in a child coroutine.
+                        launch { getConversations(forceReload = true).fold(
                             onSuccess = { fresh ->
                                 cachedConversations = fresh
                                 _conversations.value = fresh.filterConversations().pinnedFirst()
                                 _isRefreshing.value = false
                             },
                             onFailure = { error -> _error.value = error.message; _isRefreshing.value = false }
-                        )
+                        ) }
                     },
                     onFailure = {
                         _error.value = it.message
@@ -148,10 +160,7 @@ class ConversationListViewModel(
         // a filter change.
         syncJob?.cancel()
         syncJob = viewModelScope.launch {
-            observeConversations().collect { list ->
-                cachedConversations = list
-                _conversations.value = list.filterConversations().pinnedFirst()
-            }
+            observeConversations().collect(CachedListCollector<Any>(this@ConversationListViewModel))
         }
     }
 
@@ -196,6 +205,19 @@ class ConversationListViewModel(
                     }
                 )
         }
+    }
+
+    fun markAsUnread(threadId: String) {
+        viewModelScope.launch {
+            markThreadAsRead.invoke(threadId, false).fold(onSuccess = { }, onFailure = { error -> _error.value = error.message })
+        }
+    }
+
+    fun isPinned(threadId: String) = threadId in _pinnedIds.value
+
+    fun togglePin(threadId: String) {
+        val ids = _pinnedIds.value
+        pinnedPrefs.setPinnedThreadIds(if (threadId in ids) ids - threadId else ids + threadId)
     }
 
     fun setThreadSpam(threadId: String, spam: Boolean) {

@@ -10,12 +10,12 @@ final class DefaultSubIdCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each settings snapshot overwrites subIdState with its preferred sub id, whatever was set
         // before.
         AppSettings appSettings = (AppSettings) obj;
         NewMessageViewModel newMessageViewModel = this.viewModel;
         newMessageViewModel.subIdState.setValue(appSettings.getPreferredSubId());
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

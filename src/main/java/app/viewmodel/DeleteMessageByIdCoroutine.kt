@@ -7,6 +7,6 @@ internal class DeleteMessageByIdCoroutine(
 
     suspend fun run() {
         // Passes the message id through unchanged and suspends until the call returns.
-        owner.deleteMessageUseCase.messageRepository.loadConversation(messageId)
+        owner.deleteMessageUseCase(messageId)
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.links2.SuggestedPattern
 
-private class FilterPatternsCallback(private val owner: SuggestedPatternsViewModel) : (List<SuggestedPattern>) -> Unit {
+internal class FilterPatternsCallback(private val owner: SuggestedPatternsViewModel) : (List<SuggestedPattern>) -> Unit {
     /**
      * Dismissals are read when the callback runs, so later dismissals need another call.
      */

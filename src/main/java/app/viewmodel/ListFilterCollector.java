@@ -10,15 +10,15 @@ final class ListFilterCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // New pinned ids are stored first. The current conversations are then filtered and
         // reordered pinned-first again, without being reloaded.
         List list = (List) obj;
         ConversationListViewModel conversationListViewModel = this.viewModel;
-        conversationListViewModel.pinnedIdsState.setValue(list);
-        e8.b0_2 mutableStateFlow = conversationListViewModel.conversationsState;
+        conversationListViewModel._pinnedIds.setValue(list);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = conversationListViewModel._conversations;
         List list2 = (List) mutableStateFlow.getValue();
         mutableStateFlow.setValue(conversationListViewModel.pinnedFirst(conversationListViewModel.filterConversations(list2)));
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

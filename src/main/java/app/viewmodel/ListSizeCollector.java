@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import java.util.List;
 
-final class ListSizeCollector<T> implements e8.j_2 {
+final class ListSizeCollector implements e8.j_2 {
     public final NotificationBlockerViewModel owner;
 
     public ListSizeCollector(NotificationBlockerViewModel notificationBlockerViewModel) {
@@ -10,12 +10,12 @@ final class ListSizeCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // Only the size is kept; an empty list publishes 0.
         List list = (List) obj;
-        e8.b0_2 mutableStateFlow = this.owner.blockedCount;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.owner._blockedCount;
         Integer num = new Integer(list.size());
         mutableStateFlow.setValue(num);
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

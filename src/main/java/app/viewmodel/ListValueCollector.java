@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import java.util.List;
 
-final class ListValueCollector<T> implements e8.j_2 {
+final class ListValueCollector implements e8.j_2 {
     public final BlockedMessagesViewModel owner;
 
     public ListValueCollector(BlockedMessagesViewModel blockedMessagesViewModel) {
@@ -10,10 +10,10 @@ final class ListValueCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each list replaces the blocked messages value in full.
         List list = (List) obj;
-        this.owner.mutableMessages.setValue(list);
-        return e7.f0_2.a;
+        this.owner._messages.setValue(list);
+        return kotlin.Unit.INSTANCE;
     }
 }

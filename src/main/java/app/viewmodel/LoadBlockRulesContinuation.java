@@ -10,8 +10,8 @@ final class LoadBlockRulesContinuation extends k7.c_2 {
     public int label;
     public final ConversationDetailViewModel this$0;
 
-    public LoadBlockRulesContinuation(ConversationDetailViewModel conversationDetailViewModel, i7.e_2<? super LoadBlockRulesContinuation> continuation) {
-        super((i7.e_2) continuation);
+    public LoadBlockRulesContinuation(ConversationDetailViewModel conversationDetailViewModel, kotlin.coroutines.Continuation<? super LoadBlockRulesContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = conversationDetailViewModel;
     }
 
@@ -19,8 +19,7 @@ final class LoadBlockRulesContinuation extends k7.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // label keeps its low bits while the sign bit is set. loadBlockRules is static, so the
-        // view model is passed in explicitly.
-        return ConversationDetailViewModel.loadBlockRules(this.this$0, this);
+        // label keeps its low bits while the sign bit is set.
+        return this.this$0.loadBlockRules(this);
     }
 }

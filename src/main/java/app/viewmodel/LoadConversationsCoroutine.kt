@@ -1,19 +1,23 @@
 package app.viewmodel
 
-internal suspend fun ConversationListViewModel.loadConversations() {
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun ConversationListViewModel.loadConversations() = viewModelScope.launch {
     // The spinner shows only when there is no list yet, so refreshing over existing data does not
     // flash it.
     if (_conversations.value.isEmpty()) _isRefreshing.value = true
 
     try {
-        val blocked = _showBlocked.value
-        val spam = _showSpam.value
+        val blocked = _showBlockedOnly.value
+        val spam = _showSpamOnly.value
         getConversations(showBlocked = blocked, showSpam = spam).fold(
             onSuccess = { mappedConversations ->
-                _conversations.value = mappedConversations
-                AppLog.d(
+                _conversations.value = ArrayList(mappedConversations).filterConversations().pinnedFirst()
+                Log.d(
                     "ConversationListVM",
-                    "Conversations updated: ${mappedConversations.count { !it.isRead }} unread"
+                    "Conversations updated: ${mappedConversations.count { it.hasUnread }} unread"
                 )
             },
             onError = { error ->

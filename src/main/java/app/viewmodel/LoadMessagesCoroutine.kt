@@ -3,17 +3,17 @@ package app.viewmodel
 /**
  * Represents the suspending work scheduled by [BlockedMessagesViewModel] to load blocked messages.
  */
-private class LoadMessagesCoroutine(private val viewModel: BlockedMessagesViewModel) {
+internal class LoadMessagesCoroutine(private val viewModel: BlockedMessagesViewModel) {
     suspend operator fun invoke() {
-        viewModel.isLoading.value = true
+        viewModel._isLoading.value = true
         try {
             viewModel.getBlockedMessagesUseCase()
                 .fold(
-                    onSuccess = { items -> viewModel.messages.value = items },
+                    onSuccess = { items -> viewModel._messages.value = items },
                     onError = { }
                 )
         } finally {
-            viewModel.isLoading.value = false
+            viewModel._isLoading.value = false
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 /**
  * Represents the asynchronous work scheduled by [SpamPrefixesViewModel] to load spam prefixes.
  */
-private class LoadPrefixesCoroutine(
+internal class LoadPrefixesCoroutine(
     private val viewModel: SpamPrefixesViewModel
 ) {
     suspend operator fun invoke() {

@@ -1,15 +1,15 @@
 package app.viewmodel
 
 internal suspend fun SpamMessagesViewModel.loadMessages() {
-    _isLoading.value = true
+    _spamFlagState.value = true
     // On error the previous messages stay as they were.
     try {
         getSpamMessages()
             .fold(
-                onSuccess = { _messages.value = it },
+                onSuccess = { _spamMessagesState.value = it },
                 onError = {}
             )
     } finally {
-        _isLoading.value = false
+        _spamFlagState.value = false
     }
 }

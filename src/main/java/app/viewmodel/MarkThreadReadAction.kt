@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
     fun ConversationListViewModel.markThreadRead(threadId: String) {
         viewModelScope.launch {
             // The caller gets no result, and no list reload follows here.
-            markThreadReadUseCase(threadId)
+            markThreadAsRead(threadId)
         }
     }

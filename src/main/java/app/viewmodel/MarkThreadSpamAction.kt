@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
     fun ConversationListViewModel.markThreadSpam(threadId: String, spam: Boolean) {
         viewModelScope.launch {
-            setThreadSpamUseCase(threadId, spam)
+            markThreadAsSpam(threadId, spam)
             // Runs after the write completes, so the reload includes the new spam flag.
             refreshConversations()
         }

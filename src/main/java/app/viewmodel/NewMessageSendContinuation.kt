@@ -5,6 +5,7 @@ import app.domain.model.MessageType
 import app.filter.ThreadKeys
 import app.result.Result
 import com.evdezo.smsmanager.domain.model.Message
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ internal suspend fun NewMessageViewModel.newMessageSendContinuation(
     val address = if (recipient.any { it.isDigit() }) {
         recipient
     } else {
-        withContext(Dispatchers.IO) { resolveRecipientAddressCoroutine(recipient) }
+        withContext(Dispatchers.IO, ResolveRecipientAddressCoroutine(recipient, null) as suspend CoroutineScope.() -> String?)
     } ?: run {
         errorState.value = "Enter a recipient phone number"
         sendingState.value = false
@@ -42,9 +43,9 @@ internal suspend fun NewMessageViewModel.newMessageSendContinuation(
         type = MessageType.SMS,
         status = MessageStatus.QUEUED,
         dateSent = now,
-        dateReceived = now,
-        isRead = true,
-        subscriptionId = subscriptionId
+        timestamp = now,
+        read = true,
+        subId = subscriptionId
     )
 
     try {
@@ -53,9 +54,7 @@ internal suspend fun NewMessageViewModel.newMessageSendContinuation(
             errorState.value = result.error.message
             return
         }
-        withContext(Dispatchers.IO) {
-            sendNewMessageSmsCoroutine(subscriptionId, outbound, address, body)
-        }
+        withContext(Dispatchers.IO, SendNewMessageSmsCoroutine(subscriptionId, outbound, address, body, null) as suspend CoroutineScope.() -> Unit)
         // Called only when sending returned without throwing.
         onSent()
     } catch (e: Exception) {

@@ -2,28 +2,28 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecase.InsertMessageUseCase
-import app.usecase.ObserveSettingsUseCase
-import app.usecase.UpdateSettingUseCase
+import app.settings.ObserveSettingsUseCase
+import app.settings.UpdateSettingUseCase
+import app.usecase.message.InsertMessageUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class NewMessageViewModel(
-    private val insertMessageUseCase: InsertMessageUseCase,
+    internal val insertMessageUseCase: InsertMessageUseCase,
     private val observeSettingsUseCase: ObserveSettingsUseCase,
-    private val updateSettingUseCase: UpdateSettingUseCase
+    internal val updateSettingUseCase: UpdateSettingUseCase
 ) : ViewModel() {
 
-    private val _sending = MutableStateFlow(false)
-    val sending: StateFlow<Boolean> = _sending
+    internal val sendingState = MutableStateFlow(false)
+    val sending: StateFlow<Boolean> = sendingState
     
-    private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error
+    val errorState = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = errorState
     
-    private val _subId = MutableStateFlow<Int?>(null)
-    val subId: StateFlow<Int?> = _subId
+    @JvmField val subIdState = MutableStateFlow<Int?>(null)
+    val subId: StateFlow<Int?> = subIdState
 
     /**
      * The observed preference keeps subId in step with stored settings until the view model is
@@ -32,9 +32,7 @@ class NewMessageViewModel(
     init {
         // Observe preferred SIM preference
         viewModelScope.launch {
-            observeSettingsUseCase().distinctUntilChanged().collect { settings ->
-                _subId.value = settings?.preferredSubId
-            }
+            observeSettingsUseCase().distinctUntilChanged().collect(DefaultSubIdCollector<Any>(this@NewMessageViewModel))
         }
     }
 
@@ -45,21 +43,21 @@ class NewMessageViewModel(
         // Validation happens before launching, so empty input sets an error and sends nothing.
         // Surrounding whitespace alone counts as empty.
         if (trimmedRecipient.isEmpty()) {
-            _error.value = "Enter a recipient phone number"
+            errorState.value = "Enter a recipient phone number"
             return
         }
         
         if (trimmedBody.isEmpty()) {
-            _error.value = "Enter a message"
+            errorState.value = "Enter a message"
             return
         }
 
         // An explicit SIM argument overrides the observed preference. If both are null, null is
         // passed on.
-        val effectiveSubId = preferredSubId ?: _subId.value
+        val effectiveSubId = preferredSubId ?: subIdState.value
 
         viewModelScope.launch {
-            NewMessageSendContinuation(this@NewMessageViewModel, trimmedRecipient, trimmedBody, effectiveSubId, onSent).invoke()
+            newMessageSendContinuation(trimmedRecipient, trimmedBody, effectiveSubId, onSent)
         }
     }
     
@@ -68,10 +66,10 @@ class NewMessageViewModel(
      * clear the stored preference.
      */
     fun selectSubId(subId: Int?) {
-        _subId.value = subId
+        subIdState.value = subId
         if (subId != null) {
             viewModelScope.launch {
-                NewMessageSetPreferredSubIdCoroutine(this@NewMessageViewModel, subId).invoke()
+                newMessageSetPreferredSubIdCoroutine(subId)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.notification.NotificationBlockerConfig
 import app.notification.NotificationBlockerPrefs
 import app.notification.ObserveBlockedNotificationsUseCase
 import app.repository.BlockedNotificationRepositoryImpl
@@ -22,11 +23,11 @@ class NotificationBlockerViewModel(
 ) : ViewModel() {
 
     // Filter rules state - observed from NotificationBlockerPrefs, starting with the stored rules
-    val filterRules: StateFlow<List<NotificationFilterRule>> = prefs.observe()
+    val filterRules: StateFlow<NotificationBlockerConfig> = prefs.observe()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), prefs.load())
     
     // Number of blocked notifications
-    private val _blockedCount = MutableStateFlow(0)
+    @JvmField internal val _blockedCount = MutableStateFlow(0)
     /**
      * Starts at 0, so it reads 0 until the first emission arrives, even if blocked notifications
      * exist.
@@ -34,15 +35,14 @@ class NotificationBlockerViewModel(
     val blockedCount: StateFlow<Int> get() = _blockedCount.asStateFlow()
 
     /**
-     * Each emission replaces the count with the list size. A failed result resets it to 0, not the
-     * last known count.
+     * Each emission replaces the count with the list size.
      */
     init {
         // Observe blocked notifications to count
         viewModelScope.launch {
             // Accessing repository flow via use case
             (observeBlocked.repository as BlockedNotificationRepositoryImpl).observe()
-                .collect { res -> _blockedCount.value = res.getOrNull()?.size ?: 0 }
+                .collect(ListSizeCollector(this@NotificationBlockerViewModel))
         }
     }
 }

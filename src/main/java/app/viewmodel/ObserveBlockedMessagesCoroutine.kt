@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Represents the coroutine scheduled by [BlockedMessagesViewModel] to observe blocked messages.
  */
-private class ObserveBlockedMessagesCoroutine(private val viewModel: BlockedMessagesViewModel) {
+internal class ObserveBlockedMessagesCoroutine(private val viewModel: BlockedMessagesViewModel) {
     /**
      * This suspends until cancelled. An equal consecutive list is not re-delivered.
      */

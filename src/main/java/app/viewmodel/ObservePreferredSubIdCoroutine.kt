@@ -2,13 +2,13 @@ package app.viewmodel
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class ObservePreferredSubIdCoroutine(
+internal class ObservePreferredSubIdCoroutine(
     private val viewModel: ConversationDetailViewModel
 ) {
     suspend operator fun invoke() {
         // Null settings clear the preferred SIM. Equal consecutive settings are skipped.
         viewModel.observeSettingsUseCase().distinctUntilChanged().collect { settings ->
-            viewModel.preferredSubId.value = settings?.preferredSubId
+            viewModel._selectedSubscriptionId.value = settings?.preferredSubId
         }
     }
 }

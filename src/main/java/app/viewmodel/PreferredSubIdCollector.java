@@ -10,12 +10,12 @@ final class PreferredSubIdCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // Only the preferred sub id is copied out of each settings snapshot into
         // mutableSubscriptionId. All other fields are ignored.
         AppSettings appSettings = (AppSettings) obj;
         ConversationDetailViewModel conversationDetailViewModel = this.viewModel;
-        conversationDetailViewModel.mutableSubscriptionId.setValue(appSettings.getPreferredSubId());
-        return e7.f0_2.a;
+        conversationDetailViewModel._selectedSubscriptionId.setValue(appSettings.getPreferredSubId());
+        return kotlin.Unit.INSTANCE;
     }
 }

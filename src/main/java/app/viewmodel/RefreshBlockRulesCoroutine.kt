@@ -1,6 +1,6 @@
 package app.viewmodel
 
-private class RefreshBlockRulesCoroutine(private val viewModel: ConversationDetailViewModel) {
+internal class RefreshBlockRulesCoroutine(private val viewModel: ConversationDetailViewModel) {
     /**
      * Delegates entirely to loadBlockRules and holds no state of its own.
      */

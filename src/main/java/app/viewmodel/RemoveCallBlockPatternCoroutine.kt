@@ -1,12 +1,12 @@
 package app.viewmodel
 
 internal class RemoveCallBlockPatternCoroutine(
-    private val owner: CallBlockingViewModel,
+    private val owner: CallBlockViewModel,
     private val patternId: Long
 ) {
 
     suspend fun run() {
         // Deletes one block pattern by id via the owner's repository.
-        owner.repository.blockPatterns.delete(patternId)
+        owner.repository.ruleDao.delete(patternId)
     }
 }

@@ -7,24 +7,24 @@ import app.filter.ContactSearch;
 import app.links.AppContext;
 
 @k7.e_2(c = "com.evdezo.smsmanager.presentation.viewmodel.NewMessageViewModel$resolveRecipientAddress$2", f = "NewMessageViewModel.kt", l = {}, m = "invokeSuspend")
-final class ResolveRecipientAddressCoroutine extends k7.i_2 implements r7.p_2<b8.k0_2, i7.e_2<? super String>, Object> {
+final class ResolveRecipientAddressCoroutine extends k7.i_2 implements r7.p_2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super String>, Object> {
     public final String $phoneNumber;
 
     // The phone number is the only captured state; create copies it into a new instance for each
     // run.
-    public ResolveRecipientAddressCoroutine(String str, i7.e_2<? super ResolveRecipientAddressCoroutine> continuation) {
-        super(2, (i7.e_2) continuation);
+    public ResolveRecipientAddressCoroutine(String str, kotlin.coroutines.Continuation<? super ResolveRecipientAddressCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$phoneNumber = str;
     }
 
     @Override
-    public final i7.e_2 create(Object obj, i7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResolveRecipientAddressCoroutine(this.$phoneNumber, continuation);
     }
 
     @Override
-    public final Object invoke(b8.k0_2 coroutineScope, i7.e_2<? super String> continuation) {
-        return ((ResolveRecipientAddressCoroutine) create(coroutineScope, continuation)).invokeSuspend(e7.f0_2.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super String> continuation) {
+        return ((ResolveRecipientAddressCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import java.util.List;
 
-final class RuleListCollector<T> implements e8.j_2 {
+final class RuleListCollector implements e8.j_2 {
     public final SpamMessagesViewModel owner;
 
     public RuleListCollector(SpamMessagesViewModel spamMessagesViewModel) {
@@ -10,10 +10,10 @@ final class RuleListCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
-        // Every list received replaces spamMessagesState in full.
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
+        // Every list received replaces the spam messages in full.
         List list = (List) obj;
-        this.owner.spamMessagesState.setValue(list);
-        return e7.f0_2.a;
+        this.owner._spamMessagesState.setValue(list);
+        return kotlin.Unit.INSTANCE;
     }
 }

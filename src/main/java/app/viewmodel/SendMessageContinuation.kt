@@ -4,6 +4,7 @@ import messaging.MessageStatus
 import app.domain.model.MessageType
 import app.result.Result
 import com.evdezo.smsmanager.domain.model.Message
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  * outbound message, marking it FAILED if sending throws.
  */
 internal suspend fun ConversationDetailViewModel.sendMessageContinuation(body: String, subscriptionId: Int?) {
-    isBusy.value = true
+    _isBusy.value = true
     try {
         // The recipient is the first thread address that is not blank and not "me"; threadId is
         // used if there is none.
@@ -28,27 +29,25 @@ internal suspend fun ConversationDetailViewModel.sendMessageContinuation(body: S
             type = MessageType.SMS,
             status = MessageStatus.QUEUED,
             dateSent = now,
-            dateReceived = now,
-            isRead = true,
-            subscriptionId = subscriptionId
+            timestamp = now,
+            read = true,
+            subId = subscriptionId
         )
         try {
             // Saved as QUEUED before sending; if the save fails, nothing is sent.
             val result = insertMessageUseCase.repository.saveMessage(outbound)
             if (result is Result.Failure) {
-                pendingMessage.value = result.error.message
+                _pendingMessage.value = result.error.message
                 return
             }
-            withContext(Dispatchers.IO) {
-                sendConversationSmsCoroutine(subscriptionId, outbound, address, body)
-            }
+            withContext(Dispatchers.IO, SendConversationSmsCoroutine(subscriptionId, outbound, address, body, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             // Any exception from sending saves the same message again as FAILED with errorCode -1.
             insertMessageUseCase.repository.saveMessage(outbound.copy(status = MessageStatus.FAILED, errorCode = -1))
-            pendingMessage.value = "Failed to send: ${e.message}"
+            _pendingMessage.value = "Failed to send: ${e.message}"
         }
     } finally {
         // Clears the busy flag on every path, including the early return.
-        isBusy.value = false
+        _isBusy.value = false
     }
 }

@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * default SMS manager.
  */
 @k7.e_2(c = "com.evdezo.smsmanager.presentation.viewmodel.NewMessageViewModel$send$1$1", f = "NewMessageViewModel.kt", l = {}, m = "invokeSuspend")
-final class SendNewMessageSmsCoroutine extends k7.i_2 implements r7.p_2<b8.k0_2, i7.e_2<? super e7.f0_2>, Object> {
+final class SendNewMessageSmsCoroutine extends k7.i_2 implements r7.p_2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final String $address;
     public final String $body;
     public final Message $message;
     public final Integer $subscriptionId;
 
-    public SendNewMessageSmsCoroutine(Integer num, Message message, String str, String str2, i7.e_2<? super SendNewMessageSmsCoroutine> continuation) {
-        super(2, (i7.e_2) continuation);
+    public SendNewMessageSmsCoroutine(Integer num, Message message, String str, String str2, kotlin.coroutines.Continuation<? super SendNewMessageSmsCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$subscriptionId = num;
         this.$message = message;
         this.$address = str;
@@ -31,13 +31,13 @@ final class SendNewMessageSmsCoroutine extends k7.i_2 implements r7.p_2<b8.k0_2,
     }
 
     @Override
-    public final i7.e_2 create(Object obj, i7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SendNewMessageSmsCoroutine(this.$subscriptionId, this.$message, this.$address, this.$body, continuation);
     }
 
     @Override
-    public final Object invoke(b8.k0_2 coroutineScope, i7.e_2<? super e7.f0_2> continuation) {
-        return ((SendNewMessageSmsCoroutine) create(coroutineScope, continuation)).invokeSuspend(e7.f0_2.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return ((SendNewMessageSmsCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -80,6 +80,6 @@ final class SendNewMessageSmsCoroutine extends k7.i_2 implements r7.p_2<b8.k0_2,
         } else {
             smsManager3.sendTextMessage(this.$address, null, this.$body, sentIntent, deliveredIntent);
         }
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

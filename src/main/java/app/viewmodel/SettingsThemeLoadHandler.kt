@@ -6,9 +6,9 @@ internal class SettingsThemeLoadHandler(
     private val viewModel: SettingsViewModel
 ) : (AppError) -> Unit {
     /**
-     * Failure branch; puts the error's message into errorState for the screen to show.
+     * Failure branch; puts the error's message into _error for the screen to show.
      */
     override fun invoke(error: AppError) {
-        viewModel.errorState.value = error.message
+        viewModel._error.value = error.message
     }
 }

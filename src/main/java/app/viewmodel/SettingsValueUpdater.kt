@@ -7,6 +7,6 @@ private class SettingsValueUpdater(
 ) : (AppError) -> Unit {
     override fun invoke(p1: AppError) {
         // Copies the error text into settings state; a null message is stored as null.
-        viewModel.errorState.value = p1.message
+        viewModel._error.value = p1.message
     }
 }

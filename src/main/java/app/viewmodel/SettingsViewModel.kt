@@ -19,27 +19,25 @@ class SettingsViewModel(
     private val getSettings: GetSettingsUseCase,
     private val observeSettings: ObserveSettingsUseCase,
     updateSettings: UpdateSettingsUseCase,
-    private val updateSetting: UpdateSettingUseCase
+    internal val updateSetting: UpdateSettingUseCase
 ) : ViewModel() {
 
     /**
      * Defaults show until the load or the first observed value arrives.
      */
-    private val _settings = MutableStateFlow(AppSettings())
+    @JvmField internal val _settings = MutableStateFlow(AppSettings())
     val settings: StateFlow<AppSettings> = _settings
 
     private val _isLoading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = _isLoading
+    val status: StateFlow<Boolean> = _isLoading
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
 
     init {
         // Both the one-shot load and the observer write settings; whichever finishes last wins.
         loadSettings()
         viewModelScope.launch {
-            observeSettings().collect {
-                _settings.value = it
-            }
+            observeSettings().collect(SettingsCollector(this@SettingsViewModel))
         }
     }
 
@@ -62,11 +60,10 @@ class SettingsViewModel(
 
     fun setSettingText(text: String?) {
         viewModelScope.launch {
-            // Local state changes only after the store succeeds; a null text is stored and shown
-            // as null.
+            // Local state changes only after the store succeeds.
             updateSetting(AppSettingsKeys.RINGTONE, text)
                 .onSuccess {
-                    _settings.value = _settings.value.copy(ringtone = text)
+                    _settings.value = _settings.value.copy(notificationRingtone = text.orEmpty())
                 }
                 .onFailure { _error.value = it.message }
         }
@@ -75,16 +72,16 @@ class SettingsViewModel(
     fun setSettingEnabled(enabled: Boolean) {
         viewModelScope.launch {
             updateSetting(AppSettingsKeys.BLOCKING_ENABLED, enabled)
-                .onSuccess { _settings.value = _settings.value.copy(isBlockingEnabled = enabled) }
+                .onSuccess { _settings.value = _settings.value.copy(blockingEnabled = enabled) }
                 .onFailure { _error.value = it.message }
         }
     }
 
-    fun setSettingValue(value: Int) {
+    fun setFontScaleStep(value: Int) {
         viewModelScope.launch {
-            // The value is stored as given, with no range check here.
+            // The value is stored as given; the store clamps it to 0..10.
             updateSetting(AppSettingsKeys.FONT_SCALE, value)
-                .onSuccess { _settings.value = _settings.value.copy(fontScale = value) }
+                .onSuccess { _settings.value = _settings.value.copy(fontScaleStep = value) }
                 .onFailure { _error.value = it.message }
         }
     }
@@ -101,7 +98,7 @@ class SettingsViewModel(
     fun setLanguageCode(code: String) {
         viewModelScope.launch {
             updateSetting(AppSettingsKeys.LANGUAGE_CODE, code)
-                .onSuccess { _settings.value = _settings.value.copy(languageCode = code) }
+                .onSuccess { _settings.value = _settings.value.copy(language = code) }
                 .onFailure { _error.value = it.message }
         }
     }
@@ -109,16 +106,12 @@ class SettingsViewModel(
     fun setNotificationEnabled(enabled: Boolean) {
         viewModelScope.launch {
             updateSetting(AppSettingsKeys.NOTIFICATIONS_ENABLED, enabled)
-                .onSuccess { _settings.value = _settings.value.copy(isNotificationsEnabled = enabled) }
+                .onSuccess { _settings.value = _settings.value.copy(notificationsEnabled = enabled) }
                 .onFailure { _error.value = it.message }
         }
     }
 
-    fun setVibrationEnabled(enabled: Boolean) {
-        viewModelScope.launch {
-            updateSetting(AppSettingsKeys.VIBRATION_ENABLED, enabled)
-                .onSuccess { _settings.value = _settings.value.copy(isVibrationEnabled = enabled) }
-                .onFailure { _error.value = it.message }
-        }
+    fun updateNotificationsEnabled(enabled: Boolean) {
+        viewModelScope.launch { UpdateNotificationsCoroutine(this@SettingsViewModel, enabled)() }
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import java.util.List;
 
-final class SpamListCollector<T> implements e8.j_2 {
+final class SpamListCollector implements e8.j_2 {
     public final SpamPrefixesViewModel owner;
 
     public SpamListCollector(SpamPrefixesViewModel spamPrefixesViewModel) {
@@ -10,10 +10,10 @@ final class SpamListCollector<T> implements e8.j_2 {
     }
 
     @Override
-    public final Object k(Object obj, i7.e_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each list replaces the prefixes value whole; nothing is merged.
         List list = (List) obj;
         this.owner.prefixes.setValue(list);
-        return e7.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecase.DeleteMessageUseCase
 import app.usecase.GetSpamMessagesUseCase
-import app.usecase.MarkAsSpamUseCase
 import app.usecase.ObserveSpamMessagesUseCase
+import app.usecase.message.DeleteMessageUseCase
+import app.usecase.message.InboxRepository
 import com.evdezo.smsmanager.domain.model.Message
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
 
 /** SpamMessagesViewModel - UI layer */
 class SpamMessagesViewModel(
-    private val getSpamMessages: GetSpamMessagesUseCase,
+    internal val getSpamMessages: GetSpamMessagesUseCase,
     private val observeSpamMessages: ObserveSpamMessagesUseCase,
-    private val markAsSpam: MarkAsSpamUseCase,
-    private val deleteMessage: DeleteMessageUseCase
+    private val markAsSpam: InboxRepository,
+    internal val deleteMessageUseCase: DeleteMessageUseCase
 ) : ViewModel() {
 
-    private val _spamMessagesState = MutableStateFlow(emptyList<Message>())
-    val spamMessagesState: StateFlow<List<Message>> =
+    @JvmField internal val _spamMessagesState = MutableStateFlow(emptyList<Message>())
+    val spamMessages: StateFlow<List<Message>> =
         _spamMessagesState
 
-    private val _spamFlagState = MutableStateFlow(false)
-    val spamFlagState: StateFlow<Boolean> = _spamFlagState
+    internal val _spamFlagState = MutableStateFlow(false)
+    val spamFlag: StateFlow<Boolean> = _spamFlagState
 
     /**
      * Both start together and write the same state, so whichever emits last wins.
@@ -39,12 +39,7 @@ class SpamMessagesViewModel(
      * A failed load leaves the list as it was: empty, or the observer's latest value.
      */
     private fun loadSpamMessages() {
-        viewModelScope.launch {
-            getSpamMessages().fold(
-                onSuccess = { messages -> _spamMessagesState.value = messages },
-                onFailure = { }
-            )
-        }
+        viewModelScope.launch { loadMessages() }
     }
 
     private fun observeMessagesFlow() {
@@ -53,12 +48,12 @@ class SpamMessagesViewModel(
             // data.
             observeSpamMessages()
                 .distinctUntilChanged()
-                .collect { messages -> _spamMessagesState.value = messages }
+                .collect(RuleListCollector(this@SpamMessagesViewModel))
         }
     }
 
     fun deleteSpamMessage(messageId: String) {
-        viewModelScope.launch { deleteMessage(messageId) }
+        viewModelScope.launch { DeleteMessageByIdCoroutine(this@SpamMessagesViewModel, messageId).run() }
     }
 
     fun markAsNotSpam(messageId: String) {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import com.evdezo.smsmanager.domain.model.SpamPattern
 
-private class SpamPatternsCallback(
+internal class SpamPatternsCallback(
     private val viewModel: SpamPatternsViewModel
 ) : (List<SpamPattern>) -> Unit {
     override fun invoke(p1: List<SpamPattern>) {

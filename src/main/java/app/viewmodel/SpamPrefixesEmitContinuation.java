@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 /**
- * State holder for PrefixMappingCollector's k across suspension.
+ * State holder for PrefixMappingCollector's emit across suspension.
  */
 @k7.e_2(c = "com.evdezo.smsmanager.presentation.viewmodel.SpamPrefixesViewModel$special$$inlined$map$1$2", f = "SpamPrefixesViewModel.kt", l = {223}, m = "emit")
 public final class SpamPrefixesEmitContinuation extends k7.c_2 {
@@ -9,7 +9,7 @@ public final class SpamPrefixesEmitContinuation extends k7.c_2 {
     public int label;
     public final PrefixMappingCollector this$0;
 
-    public SpamPrefixesEmitContinuation(PrefixMappingCollector collector, i7.e_2 continuation) {
+    public SpamPrefixesEmitContinuation(PrefixMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }
@@ -17,9 +17,9 @@ public final class SpamPrefixesEmitContinuation extends k7.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit is ORed in, keeping label's low bits. k is then re-entered with a null
+        // The sign bit is ORed in, keeping label's low bits. emit is then re-entered with a null
         // value and this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.k(null, this);
+        return this.this$0.emit(null, this);
     }
 }

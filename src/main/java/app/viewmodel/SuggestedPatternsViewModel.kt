@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.links2.PatternSuggestionRunner
 import app.links2.PatternFactoryHolder
 import app.links2.SpamDatabaseHolder
+import app.links2.SuggestedPattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,14 +17,17 @@ class SuggestedPatternsViewModel(
     dismissSuggestedPattern: SpamDatabaseHolder
 ) : ViewModel() {
     
-    private val _suggestions = MutableStateFlow<List<String>>(emptyList())
-    val suggestions: StateFlow<List<String>> get() = _suggestions.asStateFlow()
+    internal val suggestedPatterns = MutableStateFlow<List<SuggestedPattern>>(emptyList())
+    val suggestions: StateFlow<List<SuggestedPattern>> get() = suggestedPatterns.asStateFlow()
+
+    /** Pattern texts left out of [suggestions]. */
+    internal val dismissedPatterns = MutableStateFlow<Set<String>>(emptySet())
     
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> get() = _isLoading.asStateFlow()
     
-    private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> get() = _error.asStateFlow()
+    internal val errorState = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> get() = errorState.asStateFlow()
     
     /**
      * Selection starts empty and is not tied to the suggestion list.
@@ -46,7 +50,7 @@ class SuggestedPatternsViewModel(
             val result = getSuggestedPatterns.analyzeAndSuggest()
             _isLoading.value = false
             result.fold(
-                FilterPatternsCallback(viewModel = this@SuggestedPatternsViewModel),
+                FilterPatternsCallback(owner = this@SuggestedPatternsViewModel),
                 SpamDetectionResultHandler(viewModel = this@SuggestedPatternsViewModel)
             )
         }

@@ -7,11 +7,11 @@ import com.evdezo.smsmanager.domain.model.Message
  * rule that matches its sender.
  */
 internal suspend fun BlockedMessagesViewModel.unblockSenderContinuation(message: Message) {
-    // Marks the message unread before the rules are loaded, so this runs even if loading the rules
+    // Clears the message's flag before the rules are loaded, so this runs even if loading the rules
     // fails.
-    markAsSpamUseCase.setRead(message.id, isRead = false)
+    markAsSpamUseCase(message.id, false)
     // If loading the rules fails, return without removing any rule.
-    val rules = getBlockRulesUseCase.reclassifier.reclassifyAll().getOrNull() ?: return
+    val rules = getBlockRulesUseCase().getOrNull() ?: return
     rules
         .filter { rule ->
             val senderDigits = message.address.replace(Regex("\\D"), "").let {
@@ -22,10 +22,10 @@ internal suspend fun BlockedMessagesViewModel.unblockSenderContinuation(message:
             val ruleDigits = rule.pattern.replace(Regex("\\D"), "")
             // A sender with no digits matches no rule.
             senderDigits.isNotEmpty() && when (rule.type) {
-                app.domain.model.BlockType.EXACT_NUMBER,
-                app.domain.model.BlockType.NUMBER_PATTERN,
-                app.domain.model.BlockType.SENDER_NAME -> {
-                    if (rule.type == app.domain.model.BlockType.SENDER_NAME) {
+                a6.BlockType.EXACT_NUMBER,
+                a6.BlockType.NUMBER_PATTERN,
+                a6.BlockType.SENDER_NAME -> {
+                    if (rule.type == a6.BlockType.SENDER_NAME) {
                         // Addresses with four or more digits are treated as numbers, not names
                         message.address.replace(Regex("\\D"), "").length < 4 &&
                             message.address.lowercase() == rule.pattern.trim().lowercase()
@@ -38,5 +38,5 @@ internal suspend fun BlockedMessagesViewModel.unblockSenderContinuation(message:
                 else -> false
             }
         }
-        .forEach { rule -> deleteBlockRuleUseCase.reclassifier.reclassifyBySender(rule.id) }
+        .forEach { rule -> deleteBlockRuleUseCase(rule.id) }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.launch
 
     fun SettingsViewModel.updateBlockingEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            val result = settingsRepository.updateSetting("blockingEnabled", enabled)
+            val result = updateSetting("blockingEnabled", enabled)
             // Success reloads all settings; failure keeps the old values and exposes the error
             // message, which may be null.
             result.fold(
                 onSuccess = { loadSettings() },
-                onFailure = { error -> errorState.value = error.message }
+                onFailure = { error -> _error.value = error.message }
             )
         }
     }

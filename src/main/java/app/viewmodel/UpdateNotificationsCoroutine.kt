@@ -1,13 +1,13 @@
 package app.viewmodel
 
-private class UpdateNotificationsCoroutine(
+internal class UpdateNotificationsCoroutine(
     private val viewModel: SettingsViewModel,
     private val enabled: Boolean
 ) {
     suspend operator fun invoke() {
         // On success the settings are reloaded. On failure the error message is published and
         // nothing is reloaded.
-        viewModel.updateSettingUseCase("notificationsEnabled", enabled)
+        viewModel.updateSetting("notificationsEnabled", enabled)
             .fold(
                 onSuccess = {
                     viewModel.loadSettings()

@@ -6,7 +6,7 @@ import app.ui.theme.ThemeMode
  * Stores the enum constant's name, so renaming a ThemeMode constant changes the stored string.
  */
 internal suspend fun SettingsViewModel.updateThemeModeCoroutine(themeMode: ThemeMode) {
-    updateSettingUseCase("themeMode", themeMode.name)
+    updateSetting("themeMode", themeMode.name)
         .fold(
             SettingsThemeResultHandler(viewModel = this),
             SettingsThemeLoadHandler(viewModel = this)

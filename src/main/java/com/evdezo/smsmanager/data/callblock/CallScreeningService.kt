@@ -38,7 +38,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
             if (patterns.isEmpty()) return@launch
 
-            val normalizedAddress = app.prefs.PhoneNumberNormalizer.normalize(handle)
+            val normalizedAddress = app.filter.PhoneNormalizer.normalizePhone(handle).orEmpty()
             if (normalizedAddress.isEmpty()) return@launch
 
             // The caller's number with "98" replaced by "0", and every form starting with "0" also without it
@@ -55,7 +55,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
             // A rule matches when any form of the number starts with any form of the pattern
             val isBlocked = patterns.any { pattern ->
-                val normalizedPattern = app.prefs.PhoneNumberNormalizer.normalize(pattern)
+                val normalizedPattern = app.filter.PhoneNormalizer.normalizePhone(pattern).orEmpty()
                 if (normalizedPattern.isEmpty()) return@any false
 
                 val variants = buildSet {
@@ -90,8 +90,8 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                 try {
                     database.blockedCallDao().insert(
                         BlockedCallEntity(
-                            address = handle,
-                            receivedAt = System.currentTimeMillis(),
+                            number = handle,
+                            timestamp = System.currentTimeMillis(),
                         )
                     )
                 } catch (_: Throwable) {}

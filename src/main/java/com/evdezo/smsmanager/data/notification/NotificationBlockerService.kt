@@ -6,7 +6,7 @@ import android.service.notification.StatusBarNotification
 import android.util.Log
 import app.notification.KeywordMatcher
 import app.notification.NotificationBlockerPrefs
-import repository.BlockedNotificationRepository
+import app.data.BlockedNotificationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -106,13 +106,13 @@ class NotificationBlockerService : NotificationListenerService() {
 
             repository.insertBlockedNotification(
                 BlockedNotification(
-                    key = sbn.key,
+                    id = sbn.key,
                     packageName = sbn.packageName,
-                    appName = appName,
+                    appLabel = appName,
                     title = sbn.notification.extras.getCharSequence("android.title")?.toString(),
                     text = text.ifBlank { null },
                     reason = reason,
-                    postedAt = sbn.postTime
+                    timestamp = sbn.postTime
                 )
             )
         }

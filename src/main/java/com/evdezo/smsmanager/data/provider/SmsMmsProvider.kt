@@ -84,7 +84,7 @@ class SmsMmsProvider : ContentProvider() {
     private suspend fun queryInternal(uri: Uri, projection: Array<out String>?): Cursor? {
         // Without a context, no database is opened and the query returns null.
         val context = context ?: return null
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.getDatabase(context)
 
         return when (uriMatcher.match(uri)) {
             SMS, SMS_ID, MMS, MMS_ID -> {
@@ -218,7 +218,7 @@ class SmsMmsProvider : ContentProvider() {
 
     /** إدراج رسالة SMS في Room */
     private suspend fun insertSms(context: Context, values: ContentValues): Uri? {
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.getDatabase(context)
         // Missing fields fall back to an "unknown" address, an empty body and the current time.
         val address = values.getAsString("address") ?: "unknown"
         val body = values.getAsString("body") ?: ""
@@ -260,7 +260,7 @@ class SmsMmsProvider : ContentProvider() {
                     type = "SMS",
                     status = if (isSent) "SENT" else "RECEIVED",
                     timestamp = timestamp,
-                    sentTimestamp = if (isSent) timestamp else 0,
+                    dateSent = if (isSent) timestamp else 0,
                     read = isRead || isSent,  // Sent messages are always read
                     subId = subId
                 )
@@ -272,7 +272,7 @@ class SmsMmsProvider : ContentProvider() {
 
     /** إدراج رسالة MMS في Room */
     private suspend fun insertMms(context: Context, values: ContentValues): Uri? {
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.getDatabase(context)
         // "from" takes precedence over "address" when both are given.
         val address = values.getAsString("from") ?: values.getAsString("address") ?: "unknown"
         val timestamp = values.getAsLong("date") ?: System.currentTimeMillis()
@@ -319,7 +319,7 @@ class SmsMmsProvider : ContentProvider() {
                 SMS_ID, MMS_ID -> {
                     uri.lastPathSegment?.let { id ->
                         val ctx = context ?: return@runBlocking 0
-                        count = AppDatabase.getInstance(ctx).messageDao().deleteById(id)
+                        count = AppDatabase.getDatabase(ctx).messageDao().deleteById(id)
                     }
                 }
             }

@@ -14,8 +14,8 @@ import app.filter.MessageKeys
 import app.filter.ThreadKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import blocking.CheckBlockingUseCase
-import spam.AnalyzeSpamUseCase
+import app.usecase.CheckBlockingUseCase
+import app.spam.AnalyzeSpamUseCase
 import messaging.MessageStatus
 import app.domain.model.MessageType
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class MmsReceiver : BroadcastReceiver() {
         pduData: ByteArray,
         contentType: String,
     ) {
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.getDatabase(context)
         val messageGateway = MessageRepositoryImpl(db)
         val spamGateway = SpamDetector(db)
         val blockingGateway = MessageReclassifier(db)
@@ -90,9 +90,9 @@ class MmsReceiver : BroadcastReceiver() {
             type = MessageType.MMS,
             status = MessageStatus.RECEIVED,
             timestamp = timestamp,
-            subject = subject,
+            mmsSubject = subject,
             mmsContentType = contentType,
-            attachmentPath = attachmentUri,
+            attachmentUri = attachmentUri,
             attachmentMimeType = mimeType,
             contactName = ContactLookup.findContactName(context, address),
         )
@@ -101,7 +101,7 @@ class MmsReceiver : BroadcastReceiver() {
         val blockOutcome = checkBlockingUseCase(message)
         // A failed block check counts as not blocked, so the message goes on to spam analysis.
         val blocked = if (blockOutcome.isSuccess) blockOutcome.getOrNull() else null
-        if (blocked?.blocked == true) {
+        if (blocked != null) {
             message = message.copyAsBlocked()
             Log.i(TAG, "MMS from $address blocked by rule")
         } else {
@@ -115,10 +115,10 @@ class MmsReceiver : BroadcastReceiver() {
                 if (spamResult.isSpam) {
                     message = message.copyWithSpam(
                         true,
-                        spamResult.score,
+                        spamResult.confidence,
                         spamResult.reasons.joinToString("; "),
                     )
-                    Log.i(TAG, "MMS from $address marked as spam (score: ${spamResult.score})")
+                    Log.i(TAG, "MMS from $address marked as spam (score: ${spamResult.confidence})")
                 }
             }
         }
@@ -127,8 +127,8 @@ class MmsReceiver : BroadcastReceiver() {
         val existing = db.messageDao().findDuplicate(
             threadId = threadId,
             body = body ?: "",
-            timestampMin = timestamp - 5_000,
-            timestampMax = timestamp + 5_000,
+            timeFrom = timestamp - 5_000,
+            timeTo = timestamp + 5_000,
         )
         if (existing != null) return
 

@@ -28,7 +28,7 @@ class SmsDeliveredReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val db = AppDatabase.getInstance(context)
+                val db = AppDatabase.getDatabase(context)
                 // Without a message id no status update is attempted.
                 val messageId = intent.getStringExtra("message_id") ?: return@launch
                 val resultCode = resultCode
@@ -38,7 +38,7 @@ class SmsDeliveredReceiver : BroadcastReceiver() {
                 val timestamp = intent.getLongExtra("message_timestamp", 0L)
 
                 // Only RESULT_OK marks the message delivered and advances its status. Any other
-                // code records the failure code and leaves status and updatedAt as they were.
+                // code records the failure code and leaves status and dateDelivered as they were.
                 val updated = applyStatusUpdate(db, messageId, address, body, timestamp) { entity: MessageEntity ->
                     if (resultCode == Activity.RESULT_OK) {
                         // valueOf throws when the stored status is not a MessageStatus name. The
@@ -46,13 +46,12 @@ class SmsDeliveredReceiver : BroadcastReceiver() {
                         val newStatus = SmsStatusLogic.deliveredStatus(MessageStatus.valueOf(entity.status), resultCode)
                         entity.copy(
                             status = newStatus.name,
-                            isDelivered = true,
-                            updatedAt = System.currentTimeMillis(),
+                            dateDelivered = System.currentTimeMillis(),
                         )
                     } else {
                         val failureCode = resultCode
                         entity.copy(
-                            deliveryFailureCode = failureCode,
+                            errorCode = failureCode,
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package com.evdezo.smsmanager.data.receiver
 
-import notifications.RemoteInputHelper
+import androidx.core.app.RemoteInput
 import messaging.MessageStatus
 import app.domain.model.MessageType
 import android.app.PendingIntent
@@ -43,7 +43,7 @@ class SmsNotificationReplyReceiver : BroadcastReceiver() {
         val threadId = intent.getStringExtra(EXTRA_THREAD_ID) ?: return
         val addressExtra = intent.getStringExtra(EXTRA_ADDRESS) ?: return
 
-        val results: Bundle = RemoteInputHelper.getResultsFromIntent(intent) ?: return
+        val results: Bundle = RemoteInput.getResultsFromIntent(intent) ?: return
         val charSequence = results.getCharSequence(KEY_REPLY_TEXT) ?: return
         val body = charSequence.toString().trim()
         // Whitespace-only replies are discarded, so an empty SMS is never queued or sent.
@@ -68,9 +68,7 @@ class SmsNotificationReplyReceiver : BroadcastReceiver() {
                     body = body,
                     type = MessageType.SMS,
                     status = MessageStatus.QUEUED,
-                    timestamp = ts,
-                    date = ts,
-                    isFromMe = true
+                    timestamp = ts
                 )
 
                 val db = AppDatabase.getDatabase(context)
@@ -132,7 +130,7 @@ class SmsNotificationReplyReceiver : BroadcastReceiver() {
                     Log.e(TAG, "Failed to send quick reply: ${e.message}")
                     // A send failure re-inserts the row with the same id as FAILED and a result
                     // code of -1.
-                    val failed = message.copy(status = MessageStatus.FAILED, resultCode = -1)
+                    val failed = message.copy(status = MessageStatus.FAILED, errorCode = -1)
                     db.messageDao().insert(MessageEntity.fromDomain(failed))
                 }
             } catch (e: Exception) {

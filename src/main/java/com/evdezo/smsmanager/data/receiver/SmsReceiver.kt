@@ -7,7 +7,7 @@ import android.provider.Telephony
 import android.telephony.SmsMessage
 import android.util.Log
 import com.evdezo.smsmanager.data.db.AppDatabase
-import com.evdezo.smsmanager.data.db.MessageMaintenance
+import com.evdezo.smsmanager.data.db.LicenseDatabaseReclassifier
 import com.evdezo.smsmanager.domain.model.Message
 import sms.filter.SpamFilter
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messaging.MessageStatus
 import app.domain.model.MessageType
-import reply.ReplyTracker
+import tracking.ReplyTracker
 import app.repository.MessageRepositoryImpl
 import app.filter.ContactLookup
 import app.filter.MessageKeys
@@ -97,7 +97,7 @@ class SmsReceiver : BroadcastReceiver() {
     ) {
         // Notification preferences; defaults apply when settings can't be read.
         val receiverSettings = try {
-            AppDatabase.getInstance(context).settingsDao().getSettings()
+            AppDatabase.getDatabase(context).settingsDao().getSettings()
         } catch (e: Exception) { null }
         // If settings can't be read, notifications stay on and blocked spam does not ring.
         val notificationsEnabled = receiverSettings?.notificationsEnabled ?: true
@@ -105,19 +105,19 @@ class SmsReceiver : BroadcastReceiver() {
 
         var savedMessage: Message? = null
         try {
-            val db = AppDatabase.getInstance(context)
+            val db = AppDatabase.getDatabase(context)
             val messageRepository = MessageRepositoryImpl(db)
             val threadId = generateThreadId(address)
             val contactName = ContactLookup.findContactName(context, address)
             val message = Message(
                 id = MessageKeys.messageKey(address, body, timestamp),
                 threadId = threadId,
-                senderAddress = address,
-                senderName = contactName,
+                address = address,
+                contactName = contactName,
                 body = body,
                 type = MessageType.SMS,
                 status = MessageStatus.RECEIVED,
-                date = timestamp
+                timestamp = timestamp
             )
             // This is set before filtering, so if a later step throws, the unfiltered message
             // still gets a notification below.
@@ -137,7 +137,7 @@ class SmsReceiver : BroadcastReceiver() {
                 allowRules = allowRuleRows
             )
             val isKnownContact = contactName != null
-            val anyHistoricalCancel = MessageMaintenance.isAnyHistoricalCancelInProgress
+            val anyHistoricalCancel = LicenseDatabaseReclassifier.isAnyHistoricalCancelInProgress
             val globalSpamOn = settings?.spamDetectionEnabled ?: true
             // Spam heuristics need global spam detection on, but block rules still apply when it
             // is off.
@@ -189,7 +189,7 @@ class SmsReceiver : BroadcastReceiver() {
             val fiveSecondsMs = 5000L
             // For example, a date of 1,000,000 gives a window of 995,000–1,005,000. A duplicate
             // only skips the save; mirroring, delivery inference and the notification still run.
-            val existingDup = db.messageDao().findDuplicate(finalMessage.threadId, finalMessage.body, finalMessage.date - fiveSecondsMs, finalMessage.date + fiveSecondsMs)
+            val existingDup = db.messageDao().findDuplicate(finalMessage.threadId, finalMessage.body ?: "", finalMessage.timestamp - fiveSecondsMs, finalMessage.timestamp + fiveSecondsMs)
             if (existingDup == null) {
                 messageRepository.saveMessage(finalMessage)
             }
@@ -198,8 +198,8 @@ class SmsReceiver : BroadcastReceiver() {
             val hasEquivalentOutgoing = db.messageDao().hasOutgoingDuplicate(
                 threadId = threadId,
                 body = finalMessage.body,
-                windowFrom = finalMessage.date - fiveSecondsMs,
-                windowTo = finalMessage.date + fiveSecondsMs
+                windowFrom = finalMessage.timestamp - fiveSecondsMs,
+                windowTo = finalMessage.timestamp + fiveSecondsMs
             )
             // An incoming copy of a message this app sent within the same window is not added to
             // the system inbox.
@@ -208,7 +208,7 @@ class SmsReceiver : BroadcastReceiver() {
                     context = context,
                     address = address,
                     body = finalMessage.body,
-                    date = finalMessage.date
+                    date = finalMessage.timestamp
                 )
             }
 
@@ -220,7 +220,7 @@ class SmsReceiver : BroadcastReceiver() {
                 // ReplyTracker.
                 val lastOutgoing = db.messageDao().getLastOutgoingInThread(threadId)
                 if (lastOutgoing != null && lastOutgoing.status in setOf("SENT", "QUEUED")) {
-                    db.messageDao().update(lastOutgoing.copy(status = "DELIVERED", isRead = true, deliveredAt = timestamp))
+                    db.messageDao().update(lastOutgoing.copy(status = "DELIVERED", read = true, dateDelivered = timestamp))
                     android.util.Log.i("SmsReceiver", "Reply from $address marked last outgoing as delivered")
                 }
             } catch (e: Exception) {

@@ -38,7 +38,7 @@ class SmsSentReceiver : BroadcastReceiver() {
                     val current = MessageStatus.valueOf(entity.status)
                     entity.copy(
                         status = SmsStatusLogic.sentStatus(current, resultCode).name,
-                        resultCode = resultCode
+                        errorCode = resultCode
                     )
                 }
                 // Only successful sends with a non-blank address and body and a real timestamp are

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.repository.BulkInsertPatternsAction
 import app.repository.SpamDetector
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.DefaultPatternSeeder
@@ -45,11 +46,11 @@ class SpamPatternUpdateWorker(
                 // Clear existing patterns before adding updates
                 database.spamPatternDao().clearAll()
 
-                val insertResult = spamDetector.classifyMessages(newPatterns)
+                val insertResult = BulkInsertPatternsAction(spamDetector, newPatterns)()
                 // A failed insert is reported as zero inserted patterns
                 val inserted = when (insertResult) {
-                    is result.Result.Success -> insertResult.data
-                    is result.Result.Error -> 0
+                    is app.result.Result.Success -> insertResult.value
+                    is app.result.Result.Error -> 0
                 }
                 Log.i(TAG, "Updated spam patterns: ${(inserted as Number).toInt()} patterns inserted")
             }

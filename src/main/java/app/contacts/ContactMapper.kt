@@ -1,0 +1,5 @@
+package app.contacts
+
+import android.content.Context
+
+class ContactMapper(context: Context)

@@ -1,0 +1,4 @@
+package app.contract
+
+/** ImportRepositoryImpl stands behind it. */
+interface ImportRepository

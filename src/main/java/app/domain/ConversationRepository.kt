@@ -1,0 +1,4 @@
+package app.domain
+
+/** MessageReclassifier stands behind it, as behind DatabaseGateway. */
+interface ConversationRepository

@@ -1,0 +1,3 @@
+package app.messenger
+
+class MessengerSendRepositoryImpl

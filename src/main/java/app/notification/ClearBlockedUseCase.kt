@@ -1,0 +1,5 @@
+package app.notification
+
+import app.data.BlockedNotificationRepository
+
+class ClearBlockedUseCase(repository: BlockedNotificationRepository)

@@ -1,0 +1,5 @@
+package app.service
+
+import app.data.MessageStorage
+
+class SecondaryStoreMonitor(storage: MessageStorage)

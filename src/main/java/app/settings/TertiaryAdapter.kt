@@ -1,0 +1,5 @@
+package app.settings
+
+import app.contract.SessionStorage
+
+class TertiaryAdapter(storage: SessionStorage)

@@ -1,0 +1,5 @@
+package app.spam
+
+import app.data.MessageStorage
+
+class MessageQueryService(storage: MessageStorage)

@@ -1,0 +1,3 @@
+package app.spam
+
+class ScheduleSender

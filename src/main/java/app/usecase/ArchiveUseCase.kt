@@ -1,0 +1,5 @@
+package app.usecase
+
+import app.data.MessageRepository
+
+class ArchiveUseCase(repository: MessageRepository)

@@ -1,0 +1,5 @@
+package app.usecase
+
+import app.data.MessageRepository
+
+class BackupUseCase(repository: MessageRepository)

@@ -1,0 +1,3 @@
+package app.usecase
+
+class CleanupUseCase

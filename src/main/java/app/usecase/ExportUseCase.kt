@@ -1,0 +1,5 @@
+package app.usecase
+
+import app.contract.DatabaseGateway
+
+class ExportUseCase(gateway: DatabaseGateway)

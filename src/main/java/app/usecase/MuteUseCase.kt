@@ -1,0 +1,5 @@
+package app.usecase
+
+import app.data.MessageRepository
+
+class MuteUseCase(repository: MessageRepository)

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.data.MessageRepository
+
+class ObserveSpamMessagesUseCase(private val repository: MessageRepository) {
+    operator fun invoke() = repository.observeSpamMessages()
+}

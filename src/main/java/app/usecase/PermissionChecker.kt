@@ -1,0 +1,3 @@
+package app.usecase
+
+class PermissionChecker(conversationUseCase: ConversationUseCase, messageSync: MessageSync)

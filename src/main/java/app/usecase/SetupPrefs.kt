@@ -1,0 +1,5 @@
+package app.usecase
+
+import app.contract.ImportRepository
+
+class SetupPrefs(importRepository: ImportRepository)

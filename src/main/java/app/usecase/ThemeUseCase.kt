@@ -1,0 +1,5 @@
+package app.usecase
+
+import app.contract.DatabaseGateway
+
+class ThemeUseCase(gateway: DatabaseGateway)

@@ -1,0 +1,5 @@
+package app.usecase.message
+
+import app.data.MessageRepository
+
+class JournalRepository(repository: MessageRepository)
