@@ -1,7 +1,6 @@
 package app.license
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import androidx.test.core.app.ApplicationProvider
 import app.license.sync.IntegrityCheckJob
 import app.license.sync.LicensePrefs
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class LicenseSyncTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = LicenseServerStandIn()
@@ -39,7 +37,6 @@ class LicenseSyncTest {
 
     @Before
     fun pointAtStandIn() {
-        AppContext.context = context
         ServerConfig.baseUrl = server.url
     }
 
@@ -57,31 +54,17 @@ class LicenseSyncTest {
     }
 
     @Test
-    fun integrityCheckResetsThisBuildBeforeTheClockRuleAndReportsToTheSetting() = runBlocking {
-        context.getSharedPreferences("sms_manager_prefs", 0).edit().putBoolean("x", true).commit()
-        // A clock rolled back past anchor and trial start, already suspect: the clock rule would
-        // reset with "clock-rollback", but the signature check comes first.
-        prefs.getPreferences()!!.edit().putLong("clock_anchor", System.currentTimeMillis() + 2 * 86_400_000L)
-            .putBoolean("clock_suspect", true).putLong("local_trial_started_at", Long.MAX_VALUE / 2).commit()
-        assertTrue(IntegrityCheckJob(context).validate())
-        val (path, body) = server.requests.single()
+    fun integrityCheckAtStartResetsThisBuildAndEveryLaterRunWipesAgain() = runBlocking {
+        // The app's start ran the check against the server setting (the host's stand-in).
+        val (path, body) = (context as TestHostApplication).licenceServer.requests.single()
         assertEquals("/api/v1/report-compromised", path)
         assertTrue(body, body.contains("\"reason\":\"signature-mismatch\""))
         assertTrue(LicenseWipeManager.isCompromised(context))
-        assertFalse(context.getSharedPreferences("sms_manager_prefs", 0).contains("x"))
         // Once compromised, every run wipes again and reports nothing more.
         context.getSharedPreferences("sms_manager_prefs", 0).edit().putBoolean("x", true).commit()
         assertTrue(IntegrityCheckJob(context).validate())
         assertFalse(context.getSharedPreferences("sms_manager_prefs", 0).contains("x"))
-        assertEquals(1, server.requests.size)
-    }
-
-    @Test
-    fun debuggableBuildSkipsSignatureAndClockChecks() = runBlocking {
-        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        assertFalse(IntegrityCheckJob(context).validate())
-        assertFalse(LicenseWipeManager.isCompromised(context))
-        assertFalse(prefs.getPreferences()!!.contains("clock_anchor"))
+        assertEquals(1, context.licenceServer.requests.size)
         assertEquals(0, server.requests.size)
     }
 

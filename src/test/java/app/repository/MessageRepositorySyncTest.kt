@@ -44,7 +44,6 @@ class FakeSmsProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class MessageRepositorySyncTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var sms: FakeSmsProvider
@@ -53,7 +52,6 @@ class MessageRepositorySyncTest {
 
     @Before
     fun setUp() {
-        AppContext.context = context
         sms = Robolectric.setupContentProvider(FakeSmsProvider::class.java, "sms")
         db = AppDatabase.getDatabase(context)
         repository = MessageRepositoryImpl(db)

@@ -4,30 +4,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.evdezo.smsmanager.data.db.AppDatabase
-import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
-/** Base of the tests run in the started app (@Config(application = SmsManagerApplication::class)). */
+/** Base of the tests run in the started app. */
 abstract class AppKoinTest {
     protected val ctx: Application = ApplicationProvider.getApplicationContext()
     protected val db get() = get<AppDatabase>()
-
-    @Before
-    fun installKeyStore() = AndroidKeyStoreProvider.install()
-
-    @After
-    fun stopApp() {
-        stopKoin()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AppDatabase?)?.close(); it.set(null, null)
-        }
-    }
 
     protected inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 

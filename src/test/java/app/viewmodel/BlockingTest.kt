@@ -21,7 +21,6 @@ import org.robolectric.shadows.CallDetailsBuilder
 import sms.filter.SpamFilter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmsManagerApplication::class)
 class BlockingTest : AppKoinTest() {
 
     private fun statusOf(sender: String, body: String) = runBlocking {

@@ -11,18 +11,14 @@ import app.usecase.core.SearchUseCase
 import com.evdezo.smsmanager.app.SmsManagerApplication
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.domain.model.Message
-import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,22 +26,10 @@ import org.robolectric.annotation.Config
 
 /** The inbox and thread back end as the started app wires it through Koin. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmsManagerApplication::class)
 class InboxThroughKoinTest {
     private val koin get() = GlobalContext.get()
     private val db get() = koin.get<AppDatabase>()
     private val repository get() = koin.get<MessageRepository>()
-
-    @Before
-    fun setUp() = AndroidKeyStoreProvider.install()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AppDatabase?)?.close(); it.set(null, null)
-        }
-    }
 
     /** Runs the main looper until [done] holds (view model work hops between it and Room's threads). */
     private fun waitUntil(state: () -> Any? = { null }, done: () -> Boolean) {

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmsManagerApplication::class)
 class SettingsAndPrefixesTest : AppKoinTest() {
 
     @Test

@@ -1,26 +1,36 @@
 package com.evdezo.smsmanager
 
-import android.app.Application
+import app.license.LicenseServerStandIn
+import app.license.sync.ServerConfig
+import com.evdezo.smsmanager.app.SmsManagerApplication
 import com.evdezo.smsmanager.data.db.AppDatabase
 import keystore.AndroidKeyStoreProvider
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.stopKoin
 
 /**
- * Host set-up for Robolectric tests (@Config(application = TestHostApplication::class)): installs the
- * Android Keystore stand-in before anything opens EncryptedSharedPreferences; libsqlcipher.so comes
- * from java.library.path (surefire argLine). On terminate the database singleton is closed and
- * dropped, as a process end would, so each test opens its own.
+ * The app as every Robolectric test runs it (robolectric.properties): the host stand-ins first — the
+ * Android Keystore provider, and the licence server on 127.0.0.1 as the server setting — then the
+ * real start; tests begin once its start-up work (licence integrity check, seeding) has finished.
+ * On terminate Koin stops and the database singleton is closed and dropped, as a process end would.
  */
-class TestHostApplication : Application() {
+class TestHostApplication : SmsManagerApplication() {
+    val licenceServer = LicenseServerStandIn()
+
     override fun onCreate() {
-        super.onCreate()
         AndroidKeyStoreProvider.install()
+        ServerConfig.baseUrl = licenceServer.url
+        super.onCreate()
+        runBlocking { startup.join() }
     }
 
     override fun onTerminate() {
+        stopKoin()
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
             (it.get(null) as AppDatabase?)?.close()
             it.set(null, null)
         }
+        licenceServer.close()
         super.onTerminate()
     }
 }

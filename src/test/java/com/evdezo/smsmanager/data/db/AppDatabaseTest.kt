@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

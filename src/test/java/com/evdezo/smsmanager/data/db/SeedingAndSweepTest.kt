@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class SeedingAndSweepTest {
     private val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val db get() = AppDatabase.getDatabase(ctx)
@@ -40,7 +39,6 @@ class SeedingAndSweepTest {
 
     @Before
     fun setUp() {
-        AppContext.context = ctx
         LicenseDatabaseReclassifier.running = false
         LicenseDatabaseReclassifier.cancelled = false
     }

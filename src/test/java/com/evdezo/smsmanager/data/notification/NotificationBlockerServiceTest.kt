@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmsManagerApplication::class)
 class NotificationBlockerServiceTest : AppKoinTest() {
 
     private fun posted(pkg: String, id: Int, text: String) = StatusBarNotification(

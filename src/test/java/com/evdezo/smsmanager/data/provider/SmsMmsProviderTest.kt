@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class SmsMmsProviderTest {
     private val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
     private val sms = Uri.parse("content://com.noads.app.provider/sms")

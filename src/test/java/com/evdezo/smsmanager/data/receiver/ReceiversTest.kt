@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowTelephony
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class ReceiversTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val dao = AppDatabase.getDatabase(context).messageDao()
@@ -44,7 +43,6 @@ class ReceiversTest {
     private val thread = ThreadKeys.threadKey(SENDER)
 
     init {
-        AppContext.context = context // as the Application does
         // Robolectric has no SMS service to name the SIM that SmsManager.getDefault() sends from.
         ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() {
             override fun getPreferredSmsSubscription() = 1

@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestHostApplication::class)
 class SpamPatternUpdateWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
