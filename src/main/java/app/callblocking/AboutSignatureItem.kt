@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.noads.app.R
 import java.security.MessageDigest
+import app.sms.ui.listItem
 
 @Composable
 internal fun AboutSignatureItem(context: Context) {
@@ -33,11 +34,11 @@ internal fun AboutSignatureItem(context: Context) {
             } else "—"
         } catch (e: Exception) { "—" }
     }
-    SettingsListItem(
-        headline = stringResource(R.string.about_signature),
-        supporting = stringResource(R.string.about_signature_desc),
-        icon = Icons.Default.Fingerprint,
-        trailingIcon = Icons.Default.ContentCopy,
+    listItem(
+        title = stringResource(R.string.about_signature),
+        subtitle = stringResource(R.string.about_signature_desc),
+        leadingIcon = Icons.Default.Fingerprint,
+        trailingIconValue = Icons.Default.ContentCopy,
         onClick = CopySignatureAction(context, fingerprint),
     )
 }

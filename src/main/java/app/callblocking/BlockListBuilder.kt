@@ -30,7 +30,7 @@ internal class BlockListBuilder(
     private val blockedCallListState: State<List<BlockedCallEntity>>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item { CallBlockingSwitchItem(blockedFlagState, viewModelRef, appContext) }
+        lazyListScope.item(content = CallBlockingSwitchItem(blockedFlagState, viewModelRef, appContext).content)
         lazyListScope.item { SyncStatusItem(isLoadingState, blockedFlagState, appContext) }
         lazyListScope.item(content = CallBlockingComposables.prefixesLambda)
         lazyListScope.item {
@@ -47,10 +47,10 @@ internal class BlockListBuilder(
         } else {
             lazyListScope.items(
                 count = rules.size,
-                key = RuleKeySelector.INSTANCE?.let { IndexedItemMapper(it, rules) },
-                contentType = IndexedItemMapper4(NullLambda.INSTANCE, rules)
+                key = IndexedItemMapper6(RuleKeySelector, rules),
+                contentType = IndexedItemMapper4(NullMapper, rules)
             ) {
-                CallBlockRuleItem(rules, viewModelRef)
+                CallBlockRuleItem(rules, viewModelRef)(this, it)
             }
         }
         lazyListScope.item(content = CallBlockingComposables.callLogLambda)
@@ -59,13 +59,13 @@ internal class BlockListBuilder(
             lazyListScope.item(content = CallBlockingComposables.callLogEmptyLambda)
         } else {
             // This header appears only when there is at least one blocked call.
-            lazyListScope.item { BlockedCallsHeaderItem(viewModelRef) }
+            lazyListScope.item { ConversationItemContent2(viewModelRef)(this) }
             lazyListScope.items(
                 count = blocked.size,
-                key = BlockedCallKeyMapper.INSTANCE?.let { ItemIndexMapper(it, blocked) },
-                contentType = ListItemMapper(NullLambdaB.INSTANCE, blocked)
+                key = IndexedItemMapper6(BlockedCallKeyMapper, blocked),
+                contentType = ListItemMapper(NullMapper, blocked)
             ) {
-                BlockedCallItem(blocked)
+                BlockedCallItemContent(blocked)(it)
             }
         }
     }

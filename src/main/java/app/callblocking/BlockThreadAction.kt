@@ -6,7 +6,7 @@ class BlockThreadAction(
     private val viewModel: ConversationListViewModel,
     private val conversation: com.evdezo.smsmanager.domain.model.Conversation,
     private val isMenuOpen: androidx.compose.runtime.MutableState<Boolean>
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Passes false for the thread's spam flag, then closes the menu.
      */

@@ -12,16 +12,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
+import app.links.DateFormatter
 import com.evdezo.smsmanager.data.db.entity.BlockedCallEntity
 
 class BlockedCallItemContent(
     private val blockedCalls: List<BlockedCallEntity>
-) : (Int) -> Unit {
+) {
     /**
      * Draws the row for blockedCalls[index]. An index out of range throws.
      */
     @Composable
-    override fun invoke(index: Int) {
+    operator fun invoke(index: Int) {
         val call = blockedCalls[index]
         // SpaceBetween puts the number at the start and the formatted timestamp at the end.
         Row(
@@ -31,7 +32,7 @@ class BlockedCallItemContent(
         ) {
             Text(call.number, style = Typography.bodyLarge)
             Text(
-                formatDate(call.timestamp),
+                DateFormatter.formatDateTime(call.timestamp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = Typography.labelSmall
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.emoji.search.NavigationController
+import app.navigation.NavigationController
 import app.sms.ui.EmptyStateView
 import app.sms.ui.LoadingView
 import com.evdezo.smsmanager.domain.model.Message
@@ -52,7 +52,7 @@ internal class BlockedNumbersContentLambda(
                 EmptyStateView(
                     icon = icon,
                     title = title,
-                    text = message,
+                    description = message,
                     modifier = Modifier.fillMaxSize(),
                 )
             } else {
@@ -64,11 +64,11 @@ internal class BlockedNumbersContentLambda(
                     ),
                     contentPadding = PaddingValues(0.dp),
                     verticalArrangement = Arrangement.spacedBy(0.dp),
-                    content = PatternSource(
-                        blockedMessages = blockedMessages,
-                        messageActions = messageActions,
-                        selectedMessage = selectedMessage,
-                        isSelectionMode = isSelectionMode,
+                    content = MessageListContent5(
+                        blockedMessages,
+                        messageActions,
+                        selectedMessage,
+                        isSelectionMode,
                     ),
                 )
             }

@@ -7,6 +7,6 @@ import app.viewmodel.SettingsViewModel
  */
 class BlockingToggleReference(private val viewModel: SettingsViewModel) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean): Unit {
-        viewModel.updateBlockingEnabled(enabled)
+        viewModel.setSettingEnabled(enabled)
     }
 }

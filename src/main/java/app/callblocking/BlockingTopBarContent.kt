@@ -16,7 +16,7 @@ internal class BlockingTopBarContent(private val navController: NavController) :
     @Composable
     override operator fun invoke() {
         TopAppBar(
-            title = { CallBlockingTitle() },
+            title = CallBlockingComposables.titleLambda,
             navigationIcon = { NavBackButtonContent(navController) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.surface,

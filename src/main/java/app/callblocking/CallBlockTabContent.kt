@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * Passes all state and messages to CallBlockListContent, which adds the rows to the LazyColumn.
  */
 @Composable
-private fun CallBlockTabContent(
+internal fun CallBlockTabContent(
     padding: PaddingValues,
     isLoading: State<Boolean>,
     viewModel: CallBlockViewModel,
@@ -50,7 +50,7 @@ private fun CallBlockTabContent(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(vertical = 24.dp)
         ) {
-            CallBlockListContent(
+            BlockListBuilder(
                 isLoading,
                 viewModel,
                 context,
@@ -63,7 +63,7 @@ private fun CallBlockTabContent(
                 failedMessage,
                 rules,
                 blockedCalls
-            )
+            )(this)
         }
     }
 }

@@ -66,7 +66,7 @@ internal fun ColumnScope.CallBlockingCardContent(
         // The button needs both conditions: the role is missing and showWarning is true. Reading
         // showWarning.value here recomposes the row when it changes.
         if (!granted && showWarning.value) {
-            Button(onClick = { requestCallBlockingRole(context) }) {
+            Button(onClick = { requestCallScreeningRole(context) }) {
                 Text(stringResource(R.string.call_blocking_grant))
             }
         }

@@ -13,7 +13,7 @@ internal class CallBlockingContent(private val navController: NavController, pri
     @Composable
     override operator fun invoke() {
         TopAppBar(
-            title = { BlockingTitle() },
+            title = MessageMenuLambdas.blockedMessagesItem,
             navigationIcon = { BackNavigationIcon(navController) },
             actions = { MenuActions(showDialogState) },
             colors = TopAppBarDefaults.topAppBarColors(

@@ -105,7 +105,7 @@ internal class CallBlockingContentLambda(
                             tonalElevation = 2.dp,
                             shadowElevation = 2.dp,
                         ) {
-                            MessageListContent(suggestions = suggestions, inputState = inputState, isFocused = isFocused)
+                            MessageListContent(suggestions, inputState, isFocused)
                         }
                     }
                 }
@@ -134,16 +134,16 @@ internal class CallBlockingContentLambda(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 ConversationListBody(
                     keyboardController = keyboardController,
-                    rootLayoutDirection = layoutDirection,
+                    layoutDirection = layoutDirection,
                     subscriptions = subscriptions,
-                    subId = subscriptionId,
-                    showEmojiKeyboard = isDialogOpen,
-                    chatInputFocusRequester = focusRequester,
-                    searchQuery = searchField,
-                    quickTextEnabled = isInputEnabled,
-                    contactSearcher = contactSearcher,
-                    onBack = onBack,
-                    suggestions = inputState,
+                    defaultSubscriptionId = subscriptionId,
+                    expandedState = isDialogOpen,
+                    focusRequester = focusRequester,
+                    searchState = searchField,
+                    sendingState = isInputEnabled,
+                    viewModel = contactSearcher,
+                    onSend = onBack,
+                    pendingTextState = inputState,
                 )
             }
 
@@ -152,7 +152,7 @@ internal class CallBlockingContentLambda(
             // searchField.
             EmojiPickerPadded(
                 showEmojiKeyboard = isDialogOpen.value,
-                onEmojiSelected = remember { ShowMenuHandler(searchField) },
+                onEmojiSelected = remember { EmojiInsertAction(searchField) },
                 searchState = callBlockingViewModel,
             )
         }

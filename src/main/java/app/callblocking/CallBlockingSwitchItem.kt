@@ -17,9 +17,9 @@ internal class CallBlockingSwitchItem(private val state: State<Boolean>, private
     val content: @Composable LazyItemScope.() -> Unit = {
         toggleRow(
             title = stringResource(R.string.call_blocking_enable),
-            subtitle = stringResource(R.string.call_blocking_enable_desc),
-            enabled = state.value,
-            onToggle = ToggleBlockingAction(viewModel, context)
+            description = stringResource(R.string.call_blocking_enable_desc),
+            checked = state.value,
+            onCheckedChange = ToggleBlockingAction(viewModel, context)
         )
     }
 }

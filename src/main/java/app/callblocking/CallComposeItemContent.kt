@@ -15,7 +15,7 @@ class CallComposeItemContent(private val navigator: d4.m_2) {
             onClick,
             containerColor = containerColor,
             contentColor = contentColor,
-            content = MessageComposables.Instance.emptyTextIcon
+            content = MessageComposables.emptyTextIcon
         )
     }
 }

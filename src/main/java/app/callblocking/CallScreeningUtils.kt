@@ -31,21 +31,21 @@ fun CallBlockingScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    // Only the first value is read here. RoleStateObserver gets the same holder and is registered
+    // Only the first value is read here. LifecycleObserverEffect gets the same holder and is registered
     // again whenever lifecycleOwner changes.
     val screeningRoleHeld = remember { mutableStateOf(isCallScreeningRoleHeld(context)) }
     val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, RoleStateObserver(lifecycleOwner, context, screeningRoleHeld))
+    DisposableEffect(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner, context, screeningRoleHeld))
     // Resolved during composition because stringResource can only run in a composable; the body
     // gets them as plain strings.
     val addedMessage = stringResource(R.string.call_blocking_added)
     val duplicateMessage = stringResource(R.string.call_blocking_duplicate)
     val invalidMessage = stringResource(R.string.call_blocking_invalid)
     Scaffold(
-        topBar = BlockingTopBarContent(navController),
-        snackbarHost = SnackbarHostContent(snackbarHostState),
+        topBar = { BlockingTopBarContent(navController)() },
+        snackbarHost = { SnackbarHostContent(snackbarHostState)() },
         content = { padding ->
-            CallBlockingBody(
+            CallBlockTabContent(
                 padding, blockStats, viewModel, context, screeningRoleHeld, numberInput, scope,
                 snackbarHostState, addedMessage, duplicateMessage, invalidMessage, blockedNumbers, blockedCalls,
             )
@@ -59,7 +59,7 @@ fun CallBlockingScreen(
  */
 fun requestCallScreeningRole(context: Context) {
     try {
-        val roleManager = context.getSystemService(RoleManager::class.java)
+        val roleManager = context.getSystemService(RoleManager::class.java)!!
         if (roleManager.isRoleAvailable("android.app.role.CALL_SCREENING")
             && !roleManager.isRoleHeld("android.app.role.CALL_SCREENING")
         ) {
@@ -77,7 +77,7 @@ fun requestCallScreeningRole(context: Context) {
  */
 fun isCallScreeningRoleHeld(context: Context): Boolean {
     try {
-        val roleManager = context.getSystemService(RoleManager::class.java)
+        val roleManager = context.getSystemService(RoleManager::class.java)!!
         if (roleManager.isRoleAvailable("android.app.role.CALL_SCREENING")
             && roleManager.isRoleHeld("android.app.role.CALL_SCREENING")
         ) {

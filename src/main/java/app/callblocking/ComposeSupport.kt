@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -13,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.data.FeatureStatusRepository
+import app.notification.NotificationBlockerPrefs
 import app.locale.AppLocales
 import app.viewmodel.LicenseViewModel
 import app.viewmodel.SettingsViewModel
@@ -36,8 +37,8 @@ fun ShowItemDialog(
     // option list.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { DialogDismissButton(onDismiss) },
-        title = { LanguageDialogTitle() },
+        confirmButton = { TextButton(onClick = onDismiss, content = SettingsScreen.cancelButtonContent) },
+        title = SettingsScreen.chooseLanguageContent,
         text = { LanguageOptionList(selectedCode, onSelect, primaryColor, textColor) }
     )
 }
@@ -53,12 +54,12 @@ fun ConversationListRoute(
     val licenseState = licenseViewModel.license.collectAsState()
     val showLanguageDialog = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val statusRepository: FeatureStatusRepository = koinInject()
+    val statusRepository: NotificationBlockerPrefs = koinInject()
     // Remembered, so the status flow is obtained once and not on every recomposition.
-    val statusFlow = remember { statusRepository.observeStatus() }
+    val statusFlow = remember { statusRepository.observe() }
     // currentStatus() supplies the value until the flow emits. Reading .value here recomposes the
     // route on every status change.
-    val statusEnabled = statusFlow.collectAsState(initial = statusRepository.currentStatus()).value.enabled
+    val statusEnabled = statusFlow.collectAsState(initial = statusRepository.load()).value.enabled
 
     // Saved language code, falling back to "fa" when missing or unsupported
     val savedCode = context.getSharedPreferences("app_locale", Context.MODE_PRIVATE).getString("code", null)
@@ -81,10 +82,9 @@ fun ConversationListRoute(
     )
 
     Scaffold(
-        topBar = { SettingsTopBar(navController) },
+        topBar = { ConversationScaffoldContent(navController)() },
         content = { padding ->
-            ConversationListContent(
-                padding,
+            SettingsScreenContent(
                 statusState,
                 context,
                 licenseViewModel,
@@ -97,7 +97,8 @@ fun ConversationListRoute(
                 statusEnabled,
                 statusRepository,
                 languageSummary,
-                showLanguageDialog
+                showLanguageDialog,
+                padding
             )
         }
     )

@@ -27,7 +27,7 @@ suspend fun contactSearchSuspend(
     kotlinx.coroutines.delay(250)
     // Contacts are loaded on the IO dispatcher, off the main thread.
     val suggestions = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        NewMessageContactsLoader(context, q)
+        (NewMessageContactsLoader(context, q, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<ContactMatch>)(this)
     }
     contactSuggestions.value = suggestions
 }

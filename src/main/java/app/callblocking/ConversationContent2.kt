@@ -7,7 +7,7 @@ import app.viewmodel.ConversationListViewModel
 import com.evdezo.smsmanager.domain.model.Conversation
 
 @Composable
-private fun ConversationContent2(
+internal fun ConversationContent2(
     vm: ConversationListViewModel,
     conv: Conversation,
     menuExpanded: MutableState<Boolean>,
@@ -16,6 +16,6 @@ private fun ConversationContent2(
     // The action captures this row's conversation together with the shared menu state and
     // selection.
     TextButton(onClick = DeleteConversationAction2(vm, conv, menuExpanded, selectedForMenu)) {
-        DeleteButtonLabel()
+        MessageComposableSingletons.deleteConfirmButton(this)
     }
 }

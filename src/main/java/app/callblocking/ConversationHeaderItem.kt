@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.viewmodel.ReportViewModel
+import app.viewmodel.CallBlockViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 fun LazyItemScope.ConversationHeaderItem(
     textState: MutableState<String>,
     scope: CoroutineScope,
-    actions: ReportViewModel,
+    actions: CallBlockViewModel,
     snackbarHostState: SnackbarHostState,
     address: String,
     lastMessage: String,
@@ -40,7 +40,7 @@ fun LazyItemScope.ConversationHeaderItem(
             value = textState.value,
             onValueChange = remember<(String) -> Unit> { { textState.value = it } },
             modifier = Modifier.weight(1f),
-            placeholder = reportFieldPlaceholder,
+            placeholder = CallBlockingComposables.prefixHintLambda,
             singleLine = true,
             shape = MaterialTheme.shapes.extraLarge,
             colors = TextFieldDefaults.colors(
@@ -52,7 +52,7 @@ fun LazyItemScope.ConversationHeaderItem(
         // A new SubmitReportAction is built on each recomposition, so it always gets the current
         // address, message, category and text state.
         Button(
-            onClick = SubmitReportAction(
+            onClick = LaunchCoroutineAction(
                 scope,
                 actions,
                 snackbarHostState,
@@ -61,7 +61,7 @@ fun LazyItemScope.ConversationHeaderItem(
                 category,
                 textState
             ),
-            content = submitReportButtonContent
+            content = CallBlockingComposables.addPrefixLambda
         )
     }
 }

@@ -16,7 +16,7 @@ class ConversationItemContent2(private val conversationItem: CallBlockViewModel)
             // The click handler is built fresh on every pass and forwards to conversationItem.
             TextButton(
                 CallBlockButtonAction(conversationItem),
-                content = CallBlockComposables.Instance.buttonContent
+                content = CallBlockingComposables.clearAllLambda
             )
         }
     }

@@ -29,7 +29,7 @@ import app.emoji.search.SimSelector
 import app.viewmodel.NewMessageViewModel
 
 @Composable
-private fun ConversationListBody(
+internal fun ConversationListBody(
     keyboardController: SoftwareKeyboardController?,
     layoutDirection: LayoutDirection,
     subscriptions: List<SubscriptionInfo>,
@@ -54,16 +54,16 @@ private fun ConversationListBody(
     ) {
         // The toggle action is rebuilt only when the keyboard controller changes. The same
         // expandedState object is captured each time.
-        val onToggle = remember(keyboardController) { TogglePanelAction(keyboardController, expandedState) }
+        val onToggle = remember(keyboardController) { ToggleExpandAction(keyboardController, expandedState) }
         IconButton(onClick = onToggle, modifier = Modifier.size(44.dp)) {
-            AttachButtonIcon()
+            MessageComposables.emojiText()
         }
         // The input field uses the layout direction given by the caller
         CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
             MessageInputField(focusRequester, searchState, expandedState, sendingState, viewModel)
         }
         // The chosen subscription goes to the view model through SelectSubscriptionAction.
-        SimSelector(subscriptions, defaultSubscriptionId, SelectSubscriptionAction(viewModel))
+        SimSelector(subscriptions, defaultSubscriptionId, ItemClickHandler(viewModel))
         // Sending is disabled for empty or whitespace-only text and while a send is in progress,
         // so a second tap cannot start another send.
         val sendEnabled = searchState.value.text.isNotBlank() && !sendingState.value
@@ -81,7 +81,7 @@ private fun ConversationListBody(
             enabled = sendEnabled
         ) {
             // The icon reads sendingState, so it can show progress while a send runs.
-            SendButtonIcon(sendingState)
+            SendButtonContent(sendingState)
         }
     }
 }

@@ -33,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -71,7 +72,7 @@ internal fun ConversationListContent(
     selectedConversation: MutableState<Conversation?>,
     showProfileCard: MutableState<Boolean>,
     selectedConversationIds: State<List<String>>,
-    isRefreshing: MutableState<Boolean>
+    isRefreshing: State<Boolean>
 ) {
 
     Box(
@@ -120,8 +121,8 @@ internal fun ConversationListContent(
                     selected = !showBlocked.value && !showSpam.value && !showExtraFilter.value,
                     onClick = {
                         showExtraFilter.value = false
-                        if (showBlocked.value) viewModel.setShowBlocked(false)
-                        if (showSpam.value) viewModel.setShowSpam(false)
+                        if (showBlocked.value) viewModel.setShowBlockedOnly(false)
+                        if (showSpam.value) viewModel.setShowSpamOnly(false)
                     },
                     label = { Text("All") },
                     leadingIcon = { Icon(Icons.Filled.Email, contentDescription = null) }
@@ -132,7 +133,7 @@ internal fun ConversationListContent(
                     selected = showBlocked.value,
                     onClick = {
                         showExtraFilter.value = false
-                        viewModel.setShowBlocked(!showBlocked.value)
+                        viewModel.setShowBlockedOnly(!showBlocked.value)
                     },
                     label = { Text("Blocked") },
                     leadingIcon = { Icon(Icons.Filled.Block, contentDescription = null) }
@@ -141,7 +142,7 @@ internal fun ConversationListContent(
                     selected = showSpam.value,
                     onClick = {
                         showExtraFilter.value = false
-                        viewModel.setShowSpam(!showSpam.value)
+                        viewModel.setShowSpamOnly(!showSpam.value)
                     },
                     label = { Text("Spam") },
                     leadingIcon = { Icon(Icons.Filled.Report, contentDescription = null) }
@@ -152,8 +153,8 @@ internal fun ConversationListContent(
                     selected = showExtraFilter.value,
                     onClick = {
                         showExtraFilter.value = !showExtraFilter.value
-                        viewModel.setShowBlocked(false)
-                        viewModel.setShowSpam(false)
+                        viewModel.setShowBlockedOnly(false)
+                        viewModel.setShowSpamOnly(false)
                     },
                     label = { Text("More") },
                     leadingIcon = { Icon(Icons.Filled.MoreHoriz, contentDescription = null) }
@@ -167,7 +168,7 @@ internal fun ConversationListContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .nestedScroll(pullToRefreshState.nestedScrollConnection)
+                    .pullToRefresh(isRefreshing.value, pullToRefreshState, onRefresh = RefreshInvoker(viewModel))
             ) {
                 // Branch order decides what shows. The "More" panel overrides everything else,
                 // then the first-load spinner, then the error, then the empty state, and only then
@@ -189,7 +190,7 @@ internal fun ConversationListContent(
                     error.value != null -> {
                         ConversationListErrorView(
                             error.value ?: "An unexpected error occurred",
-                            { viewModel.loadConversations() }
+                            { viewModel.refreshConversations() }
                         )
                     }
 

@@ -2,9 +2,9 @@ package app.callblocking
 
 import androidx.compose.runtime.MutableState
 import com.evdezo.smsmanager.domain.model.Conversation
-import com.evdezo.smsmanager.presentation.viewmodel.ConversationListViewModel
+import app.viewmodel.ConversationListViewModel
 
-private class ConversationMenuAction(
+internal class ConversationMenuAction(
     private val viewModel: ConversationListViewModel,
     private val conversation: Conversation,
     private val showMenu: MutableState<Boolean>,

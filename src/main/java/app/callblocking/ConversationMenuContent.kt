@@ -23,30 +23,30 @@ class ConversationMenuContent(
         // The first item's click handler is remembered across recompositions
         // Created once per slot, so later recompositions keep the handler that captured the
         // first isDialogOpen and isMenuOpen instances.
-        val onDialogClick = remember { MessageDialogAction(isDialogOpen, isMenuOpen) }
+        val onDialogClick = remember { DialogDismissAction(isDialogOpen, isMenuOpen) }
         DropdownMenuItem(
-            MessageMenuLambdas.Instance.dialogItemText,
+            MessageMenuLambdas.viewDetailsButton,
             onDialogClick,
-            leadingIcon = MessageMenuLambdas.Instance.dialogItemIcon
+            leadingIcon = MessageMenuLambdas.iconOnlyButtonD
         )
         // An incoming message gets two items here; any other message gets four.
         if (!isIncoming) {
             DropdownMenuItem(
-                MessageMenuLambdas.Instance.primaryItemText,
-                PrimaryMessageAction(actions, message, isDialogOpen),
-                leadingIcon = MessageMenuLambdas.Instance.primaryItemIcon
+                MessageMenuLambdas.markNotSpamItem,
+                DeleteMessageAction2(actions, message, isDialogOpen),
+                leadingIcon = MessageMenuLambdas.iconOnlyButtonE
             )
             DropdownMenuItem(
-                MessageMenuLambdas.Instance.secondaryItemText,
+                MessageMenuLambdas.unblockSenderItem,
                 SecondaryMessageAction(actions, message, isDialogOpen),
-                leadingIcon = MessageMenuLambdas.Instance.secondaryItemIcon
+                leadingIcon = MessageMenuLambdas.iconOnlyButtonF
             )
         }
         // The handler is rebuilt on each pass, unlike the remembered dialog handler above.
         DropdownMenuItem(
-            MessageMenuLambdas.Instance.generalItemText,
-            GeneralMessageAction(actions, message, isDialogOpen),
-            leadingIcon = MessageMenuLambdas.Instance.generalItemIcon
+            MessageMenuLambdas.deleteItem,
+            DeleteSpamAction(actions, message, isDialogOpen),
+            leadingIcon = MessageMenuLambdas.iconOnlyButtonA
         )
     }
 }

@@ -10,6 +10,6 @@ internal suspend fun ConversationPollingLoop(viewModel: ConversationListViewMode
     while (true) {
         // Waits 10 s before every refresh, the first one included.
         delay(10000)
-        viewModel.refreshRules()
+        viewModel.refreshConversations()
     }
 }

@@ -10,7 +10,7 @@ import com.noads.app.R
  * Copies the signature as plain text labelled "app_signature", then shows a short toast; an empty
  * signature is still copied.
  */
-private fun CopySignatureAction(
+internal fun CopySignatureAction(
     context: Context,
     signature: String
 ): () -> Unit = {

@@ -11,7 +11,7 @@ import app.sms.ui.listItem
 import com.noads.app.R
 
 @Composable
-private fun LazyItemScope.DefaultSmsAppItem(isDefaultSmsApp: Boolean, context: Context, roleLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
+internal fun LazyItemScope.DefaultSmsAppItem(isDefaultSmsApp: Boolean, context: Context, roleLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
   // When already default, the trailing icon is dropped and the subtitle shows a fixed status text.
   // The click handler gets the same flag to decide its action.
   listItem(

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.noads.app.R
 
-internal class DeleteConversationText2(private val address: String) : @Composable () -> Unit {
+internal class DeleteConversationText2(private val address: String) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The address is put into the resource format string as its first argument.
         Text(text = stringResource(R.string.delete_conversation_msg, address))
     }

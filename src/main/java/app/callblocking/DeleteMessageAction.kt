@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.viewmodel.SpamMessagesViewModel
 import com.evdezo.smsmanager.domain.model.Message
 
-private class DeleteMessageAction(
+internal class DeleteMessageAction(
     private val viewModel: SpamMessagesViewModel,
     private val message: Message,
     private val dialogVisible: MutableState<Boolean>

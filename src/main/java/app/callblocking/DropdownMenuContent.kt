@@ -18,7 +18,7 @@ internal class DropdownMenuContent(private val navController: d4.m_2, private va
         )
         DropdownMenuItem(
             text = ComposableSingletons.settingsTitleLambda,
-            onClick = SettingsClickAction(navController, menuState),
+            onClick = OpenSettingsAction2(navController, menuState),
             leadingIcon = ComposableSingletons.settingsIconLambda
         )
     }

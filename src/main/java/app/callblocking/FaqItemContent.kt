@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -28,11 +29,11 @@ import app.filter.ContactMatch
  * SelectContactAction.
  */
 @Composable
-private fun FaqItemContent(
+internal fun FaqItemContent(
     items: List<ContactMatch>,
-    expanded: MutableState<Boolean>,
-    expandedIndex: MutableState<Int>,
-    clickCount: MutableState<Int>,
+    expanded: MutableState<TextFieldValue>,
+    expandedIndex: MutableState<List<ContactMatch>>,
+    clickCount: MutableState<Boolean>,
     idx: Int
 ) {
     // idx must be within items, or this throws.
@@ -40,7 +41,7 @@ private fun FaqItemContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = SelectContactAction(f, expanded, expandedIndex, clickCount))
+            .clickable(onClick = ResetComposeStateAction(f, expanded, expandedIndex, clickCount))
             .padding(horizontal = 16.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.noads.app.R
+import app.ui.theme.AppTheme
 
 /**
  * Each slot is kept as an object-level val, so it is created once and the same lambda instance is

@@ -2,7 +2,7 @@ package app.callblocking
 
 import app.viewmodel.NewMessageViewModel
 
-private class ItemClickHandler(val viewModel: NewMessageViewModel) : (Int) -> Unit {
+internal class ItemClickHandler(val viewModel: NewMessageViewModel) : (Int) -> Unit {
   /**
    * Forwards the clicked value unchanged to selectSubId as the subscription id.
    */

@@ -10,6 +10,6 @@ internal class LaunchCoroutineAction(private val coroutineScope: CoroutineScope,
     override fun invoke() {
         // Each invoke launches its own coroutine, so repeated clicks can run several adds at once.
         // Cancelling coroutineScope cancels any adds still pending.
-        coroutineScope.launch { AddBlockedNumberCoroutine(repository, snackbarHostState, address, displayName, body, inputState,) }
+        coroutineScope.launch { addBlockedNumber(repository, snackbarHostState, address, displayName, body, inputState,) }
     }
 }

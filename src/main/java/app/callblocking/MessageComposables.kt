@@ -2,6 +2,7 @@ package app.callblocking
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Contacts
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -52,6 +53,11 @@ internal object MessageComposables {
      */
     val emojiText: @Composable () -> Unit = {
         Text("😊", fontSize = 22.sp, style = TextStyle.Default)
+    }
+
+    /** The compose button's icon; the button alone says what it does, so the description is empty. */
+    val emptyTextIcon: @Composable () -> Unit = {
+        Icon(Icons.Filled.Edit, contentDescription = "")
     }
 
     val messageComposerHint: @Composable () -> Unit = {

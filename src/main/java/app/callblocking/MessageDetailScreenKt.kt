@@ -86,6 +86,7 @@ import app.viewmodel.ConversationDetailViewModel
 import sms.filter.SpamFilter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import app.sms.ui.MessageBubble
 import app.sms.ui.extractMessageEntities
 import app.ui.rules.MessageInfoDialog
 import app.ui.theme.AppTypography
@@ -243,7 +244,7 @@ fun MessageDetailScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.refresh()
+                viewModel.startObservingMessages()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -252,8 +253,7 @@ fun MessageDetailScreen(
 
     val messages by viewModel.messages.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
-    val isSending by viewModel.isSending.collectAsState()
-    val scheduledCount by viewModel.scheduledCount.collectAsState()
+    val isSending by viewModel.isBusy.collectAsState()
     val listState = rememberLazyListState()
 
     var scrolledThreadId by remember { mutableStateOf<String?>(null) }
@@ -277,6 +277,11 @@ fun MessageDetailScreen(
     val messageFormatter = remember { MessageFormatter() }
     var numberToCall by remember { mutableStateOf<String?>(null) }
     var showCallDialog by remember { mutableStateOf(false) }
+    // A tapped link opens only if LinkClickHandler finds no flagged host in it; a flagged link waits
+    // in riskyLink for the warning dialog at the end.
+    val riskyLink = remember { mutableStateOf("") }
+    val showRiskyLink = remember { mutableStateOf(false) }
+    val onLinkClick = remember { LinkClickHandler(context, scope, riskyLink, showRiskyLink, snackbarHostState) }
 
     // SIM selection
     val subscriptionManager = remember {
@@ -506,8 +511,8 @@ fun MessageDetailScreen(
                     .fillMaxWidth()
             ) {
                 items(messages) { item ->
-                    Text(
-                        text = item.body,
+                    MessageBubble(
+                        item, onLinkClick = onLinkClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .combinedClickable(
@@ -548,7 +553,7 @@ fun MessageDetailScreen(
                                     DropdownMenuItem(
                                         text = { Text(info.displayName.toString()) },
                                         onClick = {
-                                            viewModel.selectSubscription(info.subscriptionId)
+                                            viewModel.setSelectedSubscriptionId(info.subscriptionId)
                                             simMenuExpanded = false
                                         }
                                     )
@@ -601,7 +606,7 @@ fun MessageDetailScreen(
                         icon = Icons.Filled.ContentCopy,
                         title = "Copy text",
                         onClick = {
-                            copyToClipboard(context, scope, snackbarHostState, "message", optionsMessage.body, "Message copied")
+                            copyToClipboard(context, scope, snackbarHostState, "message", optionsMessage.body.orEmpty(), "Message copied")
                             showMessageOptions = false
                         }
                     )
@@ -629,7 +634,7 @@ fun MessageDetailScreen(
                         title = "Delete",
                         tint = MaterialTheme.colorScheme.error,
                         onClick = {
-                            viewModel.deleteMessage(optionsMessage)
+                            viewModel.deleteMessage(optionsMessage.id)
                             showMessageOptions = false
                         }
                     )
@@ -656,7 +661,7 @@ fun MessageDetailScreen(
             confirmButton = {
                 TextButton(onClick = {
                     showDeleteDialog = false
-                    viewModel.deleteThread()
+                    viewModel.deleteConversation()
                     navController.popBackStack()
                 }) {
                     Text("Delete")
@@ -694,6 +699,17 @@ fun MessageDetailScreen(
             icon = { Icon(Icons.Filled.Call, contentDescription = null) },
             title = { Text("Call number?") },
             text = { Text(number) }
+        )
+    }
+
+    if (showRiskyLink.value) {
+        AlertDialog(
+            onDismissRequest = { showRiskyLink.value = false },
+            confirmButton = { BlockingSettingsContent(context, riskyLink.value, scope, showRiskyLink, snackbarHostState) },
+            dismissButton = { TextButton(onClick = remember { ClearFlagAction(showRiskyLink) }, content = MessageComposableSingletons.riskyLinkCancelButton) },
+            icon = MessageComposableSingletons.riskyLinkWarningIcon,
+            title = MessageComposableSingletons.riskyLinkTitle,
+            text = { RiskyLinkWarning(riskyLink.value) }
         )
     }
 }

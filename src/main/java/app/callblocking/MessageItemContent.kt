@@ -22,7 +22,7 @@ class MessageItemContent(
         MessageBubble(
             message = message,
             showTimestamp = false,
-            onClick = OpenConversationAction(navigator, message),
+            onClick = MessageClickAction(navigator, message),
             onLongClick = SelectMessageAction(message, selectedMessageState, showDialogState),
         )
     }

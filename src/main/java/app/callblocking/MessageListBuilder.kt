@@ -11,13 +11,13 @@ internal class MessageListBuilder(
     override fun invoke(lazyScope: androidx.compose.foundation.lazy.LazyListScope) {
         // Read the list once so that count, keys and content all index the same list in this pass.
         val items = this.items.value
-        val keyMapper = ParticipantKeyMapper.INSTANCE
+        val keyMapper = ParticipantKeyMapper
         lazyScope.items(
             count = items.size,
-            key = if (keyMapper != null) IndexedItemMapper5(keyMapper, items) else null,
-            contentType = IndexedItemMapper6(NullMapper.INSTANCE, items)
+            key = if (keyMapper != null) IndexedItemMapper6(keyMapper, items) else null,
+            contentType = IndexedItemMapper6(NullMapper, items)
         ) { index ->
-            FaqItemContent(items, selectedFilter, this@MessageListBuilder.items, showSearch)(index)
+            FaqItemContent(items, selectedFilter, this@MessageListBuilder.items, showSearch, index)
         }
     }
 }

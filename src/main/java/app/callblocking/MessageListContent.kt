@@ -15,14 +15,11 @@ import app.filter.ContactMatch
  * Messages are read through .value, so assigning a new list recomposes the rows.
  */
 @Composable
-private fun MessageListContent(messages: MutableState<List<ContactMatch>>, query: MutableState<TextFieldValue>, isSearching: MutableState<Boolean>) {
+internal fun MessageListContent(messages: MutableState<List<ContactMatch>>, query: MutableState<TextFieldValue>, isSearching: MutableState<Boolean>) {
     // The height cap of 240dp makes longer lists scroll inside this box rather than grow the page.
     LazyColumn (
         modifier = Modifier.fillMaxWidth().heightIn(max = 240.dp)
     ) {
-        // There are no keys, so rows are matched by position when the list changes.
-        items(messages.value) { profileCard ->
-            MessageRow(profileCard)
-        }
+        MessageListBuilder(messages, query, isSearching)(this)
     }
 }

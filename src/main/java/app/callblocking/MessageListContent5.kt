@@ -22,7 +22,7 @@ internal class MessageListContent5(
         scope.items(
             count = itemCount,
             key = null,
-            contentType = IndexedContentTypeMapper(MessageContentTypeMapper, messages),
+            contentType = IndexedItemMapper3(NullMapper, messages),
             itemContent = { index -> itemContent(this, index) },
         )
     }

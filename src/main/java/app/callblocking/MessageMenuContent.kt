@@ -9,27 +9,27 @@ import com.evdezo.smsmanager.domain.model.Message
 import app.viewmodel.SpamMessagesViewModel
 
 @Composable
-private fun ColumnScope.MessageMenuContent(hideForwardOption: Boolean, expanded: MutableState<Boolean>, forceCollapsed: MutableState<Boolean>, messageHandler: SpamMessagesViewModel, message: Message) {
+internal fun ColumnScope.MessageMenuContent(hideForwardOption: Boolean, expanded: MutableState<Boolean>, forceCollapsed: MutableState<Boolean>, messageHandler: SpamMessagesViewModel, message: Message) {
     // Remembered once, so it keeps the first expanded and forceCollapsed states. The other
     // handlers are rebuilt on every recomposition.
     val viewDetails = remember {
-        MessageDeleteAction(expanded, forceCollapsed)
+        DialogDismissAction(expanded, forceCollapsed)
     }
     DropdownMenuItem(
         onClick = viewDetails,
-        text = MessageComposableSingletons.viewDetailsLambda,
-        leadingIcon = MessageComposableSingletons.moreOptionsIconLambda
+        text = ComposableSingletons.viewDetailsLambda,
+        leadingIcon = ComposableSingletons.moreOptionsIconLambda
     )
     // When hideForwardOption is true, only the first and last entries are shown.
     if (!hideForwardOption)
         DropdownMenuItem(
-            onClick = DeleteMessageAction(messageHandler, message, expanded),
-            text = MessageComposableSingletons.markAsNotSpamLambda,
-            leadingIcon = MessageComposableSingletons.spamIconLambda
+            onClick = MarkNotSpamAction(messageHandler, message, expanded),
+            text = ComposableSingletons.markAsNotSpamLambda,
+            leadingIcon = ComposableSingletons.spamIconLambda
         )
     DropdownMenuItem(
-        onClick = ResetFlagsAction(messageHandler, message, expanded),
-        text = MessageComposableSingletons.deleteLambda,
-        leadingIcon = MessageComposableSingletons.notSpamIconLambda
+        onClick = DeleteMessageAction(messageHandler, message, expanded),
+        text = ComposableSingletons.deleteLambda,
+        leadingIcon = ComposableSingletons.notSpamIconLambda
     )
 }

@@ -13,7 +13,7 @@ import app.viewmodel.BlockedMessagesViewModel
 import com.evdezo.smsmanager.domain.model.Message
 import org.koin.androidx.compose.koinViewModel
 import sms.filter.SpamFilter
-import app.ui.rules.LabeledField
+import app.ui.rules.MessageInfoDialog
 
 /**
  * Blocked-messages screen. Overlays are drawn after the Scaffold and show while their state flags
@@ -21,13 +21,13 @@ import app.ui.rules.LabeledField
  */
 @Composable
 fun MessageScreen(
-    nav: NavController,
+    navController: NavController,
     vm: BlockedMessagesViewModel = koinViewModel()
 ) {
-    val messages by vm.messages.collectAsState()
-    val uiState by vm.uiState.collectAsState()
+    val messages = vm.messages.collectAsState()
+    val uiState = vm.uiState.collectAsState()
 
-    var dialogVisible by remember { mutableStateOf(false) }
+    val dialogVisible = remember { mutableStateOf(false) }
 
     // Passed down as holders, not values, so the list rows can set the selection and open the
     // menu.
@@ -36,9 +36,9 @@ fun MessageScreen(
     val detailVisible = remember { mutableStateOf(false) }
 
     Scaffold(
-        topBar = { CallBlockingContent(nav) { dialogVisible = true } }
+        topBar = { CallBlockingContent(navController, dialogVisible)() }
     ) { padding ->
-        BlockedMessagesList(padding, uiState, messages, nav, selectedMessage, menuVisible)
+        BlockedNumbersContentLambda(uiState, messages, navController, selectedMessage, menuVisible)(padding)
     }
 
     // Actions menu for the selected message
@@ -51,7 +51,7 @@ fun MessageScreen(
                 expanded = menuVisible.value,
                 onDismissRequest = { menuVisible.value = false }
             ) {
-                ConversationMenuContent(isBankSender, menuVisible, detailVisible, vm, msg)
+                ConversationMenuContent(isBankSender, menuVisible, detailVisible, vm, msg)(this)
             }
         }
     }
@@ -60,21 +60,20 @@ fun MessageScreen(
     if (detailVisible.value) {
         val msg = selectedMessage.value
         if (msg != null) {
-            LabeledField(
+            MessageInfoDialog(
                 msg,
                 { detailVisible.value = false }
             )
         }
     }
 
-    // dialogVisible is a delegated Boolean, so ConversationRow receives the current value, not the
-    // state holder.
-    if (dialogVisible){
+    // The top bar's menu: the spam and settings screens.
+    if (dialogVisible.value){
         DropdownMenu(
-            expanded = dialogVisible,
-            onDismissRequest = { dialogVisible = false }
+            expanded = dialogVisible.value,
+            onDismissRequest = { dialogVisible.value = false }
         ) {
-            ConversationRow(nav,dialogVisible)
+            DropdownMenuContent3(navController, dialogVisible)(this)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.navigation.NavigationController
  * layouts.
  */
 @Composable
-private fun NavBackButtonContent(navController: NavigationController) {
+internal fun NavBackButtonContent(navController: NavigationController) {
     IconButton(onClick = { navController.popBackStack() }) {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }

@@ -15,13 +15,13 @@ import java.util.List;
         f = "NewMessageScreen.kt",
         l = {},
         m = "invokeSuspend")
-final class NewMessageContactsLoader extends k7.i_2 implements r7.p_2<b8.k0_2, i7.e_2<? super List<? extends ContactMatch>>, Object> {
+final class NewMessageContactsLoader extends k7.i_2 implements r7.p_2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super List<? extends ContactMatch>>, Object> {
 
     public final Context context;
     public final String query;
 
-    public NewMessageContactsLoader(Context context, String str, i7.e_2<? super NewMessageContactsLoader> continuation) {
-        super(2, (i7.e_2) continuation);
+    public NewMessageContactsLoader(Context context, String str, kotlin.coroutines.Continuation<? super NewMessageContactsLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.query = str;
     }
@@ -35,13 +35,13 @@ final class NewMessageContactsLoader extends k7.i_2 implements r7.p_2<b8.k0_2, i
     }
 
     @Override
-    public final i7.e_2 create(Object obj, i7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NewMessageContactsLoader(context, query, continuation);
     }
 
     @Override
-    public final Object invoke(Object $this$produceState, Object obj) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope $this$produceState, kotlin.coroutines.Continuation<? super List<? extends ContactMatch>> obj) {
         // There is no suspension point, so the result returns from this call.
-        return ((NewMessageContactsLoader) create((b8.k0_2) $this$produceState, (i7.e_2) obj)).invokeSuspend(e7.f0_2.a);
+        return ((NewMessageContactsLoader) create((kotlinx.coroutines.CoroutineScope) $this$produceState, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

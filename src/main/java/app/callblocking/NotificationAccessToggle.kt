@@ -10,7 +10,7 @@ import app.notification.NotificationBlockerPrefs
 
 // The master switch. Turning it ON also opens the system notification-access
 // settings when the listener has not been granted yet.
-private class NotificationAccessToggle(
+internal class NotificationAccessToggle(
     private val prefs: NotificationBlockerPrefs,
     private val context: Context,
 ) : (Boolean) -> Unit {

@@ -1,6 +1,7 @@
 package app.callblocking
 
 import androidx.navigation.NavController
+import app.navigation.navigateTo
 import com.evdezo.smsmanager.domain.model.Conversation
 
 internal class OpenConversationAction(private val navController: NavController, private val conversation: Conversation) : () -> Unit {

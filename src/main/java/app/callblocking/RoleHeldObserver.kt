@@ -14,7 +14,7 @@ class RoleHeldObserver(
         // Re-checking on every resume picks up a role change made elsewhere. All other events are
         // ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
-            roleHeld.value = isRoleHeld(context)
+            roleHeld.value = isCallScreeningRoleHeld(context)
         }
     }
 }

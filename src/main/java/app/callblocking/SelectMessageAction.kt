@@ -4,7 +4,7 @@ import com.evdezo.smsmanager.domain.model.Message
 
 class SelectMessageAction(
     private val message: Message,
-    private val selectedMessage: androidx.compose.runtime.MutableState<Message>,
+    private val selectedMessage: androidx.compose.runtime.MutableState<Message?>,
     private val isDialogVisible: androidx.compose.runtime.MutableState<Boolean>
 ) : Function0<Unit> {
     /**

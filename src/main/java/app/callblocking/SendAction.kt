@@ -19,7 +19,7 @@ internal class SendAction(
     override fun invoke() {
         if (!sendingFlag.value) {
             sendingFlag.value = true
-            scope.launch(block = SyncRulesResultJob(sender, context, sendingFlag))
+            scope.launch { SyncRulesResultJob(sender, context, sendingFlag).run() }
         }
     }
 }

@@ -15,7 +15,7 @@ import com.noads.app.R
 // نمایش آیکن Send — وقتی flag فعال است به جای آن spinner نشان می‌دهد.
 
 @Composable
-private fun SendButtonContent(flagState: State<Boolean>) {
+internal fun SendButtonContent(flagState: State<Boolean>) {
   // Reading flagState.value here subscribes this composable, so toggling the flag swaps spinner
   // and icon without recomposing the caller.
   if (flagState.value) {

@@ -1,6 +1,6 @@
 package app.callblocking
 
-class SetBooleanAction(private val state: androidx.compose.runtime.MutableState<Boolean>) : kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+class SetBooleanAction(private val state: androidx.compose.runtime.MutableState<Boolean>) : (Boolean) -> Unit {
     /**
      * Stores whatever value it receives, even if it equals the current one.
      */

@@ -34,22 +34,27 @@ internal fun LazyListScope.SettingsListContent(
     val isDefaultSmsApp = Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
     item { DefaultSmsAppItem(isDefaultSmsApp, context, intentLauncher) }
     item { HorizontalDivider() }
-    item { GeneralSettingsSection(viewModel, settingsState) }
+    item(content = SettingsScreen.blockingItemContent)
+    item { BlockingSettingItem(viewModel, settingsState)(this) }
     item { HorizontalDivider() }
     item { MessageSettingsSection(viewModel, settingsState) }
     item { HorizontalDivider() }
-    item { NotificationSettingsSection(viewModel, settingsState) }
-    // There is no divider between the notification, call screening and notification blocking
+    item(content = SettingsScreen.notificationsItemContent)
+    item { NotificationsToggleItem(viewModel, settingsState) }
+    // There is no divider between the notification, notification sound and notification blocking
     // items, so they read as one group.
-    item { CallScreeningRoleSection(settingsState, context, roleLauncher) }
+    item { NotificationSoundItem(settingsState, context, roleLauncher)(this) }
     item { NotificationBlockingSection(blockingEnabled, blockSettings, context) }
     item { HorizontalDivider() }
-    item { CallBlockingLinkItem(navController) }
+    item(content = SettingsScreen.callBlockingItemContent)
+    item { CallBlockingItemContent(navController)(this) }
     item { HorizontalDivider() }
-    item { PrivacySettingsSection(settingsState, viewModel) }
-    item { AppearanceSettingsSection(settingsState, viewModel) }
-    item { AppSignatureItem(signature, dialogVisible) }
+    item(content = SettingsScreen.appearanceItemContent)
+    item { ThemeSettingItem(settingsState, viewModel) }
+    item { FontSizeSettingsItem(settingsState, viewModel)(this) }
+    item { LanguageSettingItem(signature, dialogVisible) }
     item { HorizontalDivider() }
-    item { AboutAppItem(context) }
-    item { SupportItem(context) }
+    item(content = SettingsScreen.aboutSectionItemContent)
+    item { AboutSignatureItem(context) }
+    item { VersionItem(context)(this) }
 }

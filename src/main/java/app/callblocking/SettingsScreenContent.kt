@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import com.noads.app.R
 
 @Composable
-private fun SettingsScreenContent(
+internal fun SettingsScreenContent(
     isLoading: State<Boolean>,
     context: Context,
     licenseViewModel: LicenseViewModel,
@@ -73,6 +73,7 @@ private fun SettingsScreenContent(
                     signature = searchQuery,
                     dialogVisible = expandedIndex
                 )
+                item { LicenseSyncItem(licenseViewModel, blockedCallCountObservable, context) }
             }
         }
     }

@@ -16,6 +16,7 @@ import com.evdezo.smsmanager.domain.model.Message
 import com.noads.app.R
 import app.sms.ui.EmptyStateView
 import app.sms.ui.LoadingView
+import app.navigation.NavigationController
 
 /**
  * Spam list screen body. The state holders are read during composition, so any change to loading,
@@ -39,7 +40,7 @@ class SpamListContent(
                 EmptyStateView(
                     icon = m0.j0_2.a(),
                     title = stringResource(R.string.no_spam),
-                    message = stringResource(R.string.no_spam_text),
+                    description = stringResource(R.string.no_spam_text),
                     modifier = Modifier.fillMaxSize(),
                 )
             } else {
@@ -47,7 +48,7 @@ class SpamListContent(
                     modifier = Modifier.fillMaxSize().padding(bottom = 16.dp),
                     contentPadding = PaddingValues(0.dp),
                     verticalArrangement = Arrangement.spacedBy(0.dp),
-                    content = SpamListItems(messages, listState, selectedMessage, menuOpen),
+                    content = MessageListContent5(messages, listState, selectedMessage, menuOpen),
                 )
             }
         }

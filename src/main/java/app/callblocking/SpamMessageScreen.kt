@@ -10,50 +10,42 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.navigation.NavController
 import sms.filter.SpamFilter
-import app.ui.dialogs.FlagSelectionDialog
+import app.ui.rules.MessageInfoDialog
 import app.viewmodel.SpamMessagesViewModel
 import com.evdezo.smsmanager.domain.model.Message
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * Spam list screen. Tapping a message opens an actions menu for it, and that menu's flag action
- * hands off to a flag selection dialog.
+ * Spam list screen. A long press on a message opens an actions menu for it, and that menu's
+ * "view details" item hands off to a details dialog.
  */
 @Composable
 fun ShowSpamMessage(
     navController: NavController,
     viewModel: SpamMessagesViewModel = koinViewModel()
 ) {
-    val spamMessages by viewModel.spamMessages.collectAsState()
-    val spamFlag by viewModel.spamFlag.collectAsState()
+    val spamMessages = viewModel.spamMessages.collectAsState()
+    val spamFlag = viewModel.spamFlag.collectAsState()
 
-    var isMenuOpen by remember { mutableStateOf(false) }
+    val menuState = remember { mutableStateOf(false) }
+    var isMenuOpen by menuState
     // showDialog and showFlagDialog hold the MutableState itself rather than delegating, so they
     // are read and written through .value.
     var showDialog = remember { mutableStateOf(false) }
     var showFlagDialog = remember { mutableStateOf(false) }
 
     // This stays set after either dialog closes. The next message tap overwrites it.
-    var selectedMessage by remember { mutableStateOf<Message?>(null) }
+    val selectedState = remember { mutableStateOf<Message?>(null) }
+    var selectedMessage by selectedState
 
     Scaffold(
             topBar = {
-                SpamMessagesTopBar(
-                        navController,
-                        onMenuClick = { isMenuOpen = true }
-                )
+                MessageListContent4(navController, menuState)()
             },
             content = { contentPadding ->
-                SpamListContent(
-                        contentPadding,
-                        spamMessages,
-                        spamFlag,
-                        navController,
-                        onMessageClick = { message ->
-                            selectedMessage = message
-                            showDialog.value = true
-                        }
-                )
+                // Tapping a message opens its conversation; a long press selects it and opens the
+                // actions menu.
+                SpamListContent(spamFlag, spamMessages, navController, selectedState, showDialog)(contentPadding)
             }
     )
 
@@ -69,26 +61,17 @@ fun ShowSpamMessage(
                 expanded = showDialog.value,
                 onDismissRequest = { showDialog.value = false }
         ) {
-            // onFlagClick closes this menu before opening the flag dialog, so the two are never
-            // shown together.
-            SpamMessageActions(
-                    msg,
-                    isBank,
-                    viewModel,
-                    onDismiss = { showDialog.value = false },
-                    onFlagClick = {
-                        showDialog.value = false
-                        showFlagDialog.value = true
-                    }
-            )
+            // "View details" closes this menu before opening the details dialog, so the two are
+            // never shown together.
+            MessageMenuContent(isBank, showDialog, showFlagDialog, viewModel, msg)
         }
     }
 
     // Works because selectedMessage outlives the actions menu closing.
     if (showFlagDialog.value && selectedMessage != null) {
-        // Flag selection dialog
+        // Details dialog
         val msg = selectedMessage!!
-        FlagSelectionDialog(
+        MessageInfoDialog(
                 msg,
                 onDismiss = { showFlagDialog.value = false }
         )
@@ -100,10 +83,7 @@ fun ShowSpamMessage(
                 expanded = isMenuOpen,
                 onDismissRequest = { isMenuOpen = false }
         ) {
-            SpamMenuItems(
-                    navController,
-                    onDismiss = { isMenuOpen = false }
-            )
+            DropdownMenuContent(navController, menuState).content(this)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.SyncStatusItem(
+internal fun LazyItemScope.SyncStatusItem(
     enabledState: MutableState<Boolean>,
     syncingState: State<Boolean>,
     context: Context
@@ -36,6 +36,6 @@ private fun LazyItemScope.SyncStatusItem(
         colors = CardDefaults.cardColors(containerColor = containerColor)
     ) {
         // The highlighted flag is passed down so the content matches the card color.
-        SyncStatusContent(highlighted, syncingState, context)
+        CallBlockingCardContent(highlighted, syncingState, context)
     }
 }

@@ -14,16 +14,14 @@ import app.viewmodel.SettingsViewModel
 import com.evdezo.smsmanager.domain.model.AppSettings
 
 @OptIn(ExperimentalMaterial3Api::class)
-private class ThemeDropdownContent(
+internal class ThemeDropdownContent(
     private val settings: androidx.compose.runtime.State<AppSettings>,
     private val menuExpanded: MutableState<Boolean>,
     private val viewModel: SettingsViewModel
-) : (ExposedDropdownMenuBoxScope, androidx.compose.runtime.Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
-        scope: ExposedDropdownMenuBoxScope,
-        composer: androidx.compose.runtime.Composer?,
-        changed: Int
+    operator fun invoke(
+        scope: ExposedDropdownMenuBoxScope
     ) {
         // Reading settings.value during composition makes the label recompose when the theme mode
         // changes.

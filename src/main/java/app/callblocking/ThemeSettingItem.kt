@@ -55,7 +55,7 @@ internal fun ThemeSettingItem(
             val checkedState = remember { mutableStateOf(false) }
             // Remembered so the dropdown box gets the same callback instance across
             // recompositions.
-            val onExpandedChange = remember { ThemeExpandedChangeAction(checkedState) }
+            val onExpandedChange = remember { SetBooleanAction(checkedState) }
             // A fixed width of 150dp keeps the box from taking the row's width from the texts
             // beside it.
             ExposedDropdownMenuBox(
@@ -64,7 +64,7 @@ internal fun ThemeSettingItem(
                 modifier = Modifier.width(150.dp)
             ) {
                 // The content gets checkedState so picking an entry can close the menu.
-                ThemeDropdownContent(settings, checkedState, settingsViewModel)
+                ThemeDropdownContent(settings, checkedState, settingsViewModel)(this)
             }
         }
     }

@@ -12,7 +12,7 @@ fun TopBarLambda(navController: NavController) {
     // Uses the shared back-button lambda, so the content instance stays the same across
     // recompositions.
     u3_2.a(
-        onClick = BlockedListRefreshLambda(navController),
+        onClick = NavigateBackAction(navController),
         content = ComposableSingletons.backButtonLambda
     )
 }

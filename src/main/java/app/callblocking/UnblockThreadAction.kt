@@ -6,7 +6,7 @@ class UnblockThreadAction(
     private val viewModel: ConversationListViewModel,
     private val conversation: com.evdezo.smsmanager.domain.model.Conversation,
     private val isMenuOpen: androidx.compose.runtime.MutableState<Boolean>
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         val threadId = conversation.threadId
         // Passes true for the thread's spam flag, then closes the menu.

@@ -3,16 +3,18 @@ package app.callblocking
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.noads.app.R
 import app.sms.ui.listItem
+import androidx.compose.ui.Modifier
 
 internal class VersionItem(
     private val appContext: Context
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
         var version = ""
         // With no keys, package info is read once when the item enters composition, not on each
         // recomposition.
@@ -31,7 +33,7 @@ internal class VersionItem(
         val label = stringResource(R.string.about_version)
         // The trailing text is blank when the version could not be read.
         listItem(
-            label, null, m0.y_2.a(), null, VersionItem2.INSTANCE, null, false,
+            label, null, m0.y_2.a(), null, {}, Modifier, true,
             { Text(saved) }
         )
     }

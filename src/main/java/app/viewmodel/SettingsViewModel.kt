@@ -114,4 +114,8 @@ class SettingsViewModel(
     fun updateNotificationsEnabled(enabled: Boolean) {
         viewModelScope.launch { UpdateNotificationsCoroutine(this@SettingsViewModel, enabled)() }
     }
+
+    fun updateSpamDetection(enabled: Boolean) {
+        viewModelScope.launch { updateSpamDetectionContinuation(enabled) }
+    }
 }

@@ -5,8 +5,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.messaging.navigation.CallBlockingScreen
-import app.callblocking.ConversationDetailScreen
+import app.callblocking.CallBlockingScreen
+import app.callblocking.NewMessageScreen
 import app.callblocking.ConversationListRoute
 import app.callblocking.InboxScreen
 import app.callblocking.MessageDetailScreen
@@ -19,6 +19,8 @@ import app.callblocking.ShowSpamMessage
  */
 fun NavGraphBuilder.appNavGraph(navController: NavHostController) {
     composable("conversations") { InboxScreen(navController = navController) }
+    // The empty inbox's "new message" action opens the compose screen with nothing filled in.
+    composable("new_message") { NewMessageScreen(navController) }
     // Both query arguments are optional, so plain "compose" also resolves to this destination and
     // both values start as empty strings.
     composable(
@@ -32,7 +34,7 @@ fun NavGraphBuilder.appNavGraph(navController: NavHostController) {
         // The arguments are nullable and can still arrive as null, so they collapse to "" before
         // reaching the screen.
         val recipient = backStackEntry.arguments?.getString("recipient") ?: ""
-        ConversationDetailScreen(navController = navController, recipient = recipient, prefillBody = body)
+        NewMessageScreen(navController, recipient, body)
     }
     composable(
         route = "conversation/{threadId}",
@@ -40,7 +42,7 @@ fun NavGraphBuilder.appNavGraph(navController: NavHostController) {
     ) { backStackEntry ->
         val threadId = backStackEntry.arguments?.getString("threadId")
         // threadId stays nullable here.
-        MessageDetailScreen(navController = navController, threadId = threadId)
+        MessageDetailScreen(navController = navController, threadId = threadId.orEmpty())
     }
     composable("blocked") { MessageScreen(navController = navController) }
     composable("spam") { ShowSpamMessage(navController = navController) }
