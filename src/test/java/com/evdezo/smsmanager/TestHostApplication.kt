@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
  * The app as every Robolectric test runs it (robolectric.properties): the host stand-ins first — the
  * Android Keystore provider, and the licence server on 127.0.0.1 as the server setting — then the
  * real start; tests begin once its start-up work (licence integrity check, seeding) has finished.
- * On terminate Koin stops and the database singleton is closed and dropped, as a process end would.
+ * On terminate Koin stops and the database singleton is dropped, as a process end would.
  */
 class TestHostApplication : SmsManagerApplication() {
     val licenceServer = LicenseServerStandIn()
@@ -26,10 +26,8 @@ class TestHostApplication : SmsManagerApplication() {
 
     override fun onTerminate() {
         stopKoin()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as AppDatabase?)?.close()
-            it.set(null, null)
-        }
+        // Dropped, not closed: a query a cancelled screen started may still be running on it.
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         licenceServer.close()
         super.onTerminate()
     }
