@@ -41,5 +41,6 @@ class AppStart {
         println("Start screen saved to ${png.absolutePath}")
         println("Texts on it:")
         texts.forEach { println("  $it") }
+        check(texts.isNotEmpty()) { "the first screen shows no text" }
     }
 }
