@@ -13,8 +13,8 @@ fun LazyItemScope.ConversationItemContent(
     conversations: List<Conversation>,
     navController: NavController,
     selectedState: MutableState<Conversation?>,
-    menuState: MutableState<Conversation?>,
-    threadIdsState: State<List<Long>>,
+    menuState: MutableState<Boolean>,
+    threadIdsState: State<List<String>>,
     index: Int
 ): Unit {
     // Index must be inside the conversations list, or this throws.

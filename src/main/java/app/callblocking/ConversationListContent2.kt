@@ -263,16 +263,8 @@ internal fun ConversationListContent(
                             contentPadding = PaddingValues(0.dp),
                             verticalArrangement = Arrangement.spacedBy(0.dp)
                         ) {
-                            items(conversations) { conversation ->
-                                ConversationItem(
-                                    conversation = conversation,
-                                    navController = navController,
-                                    selectedConversationIds = selectedConversationIds.value,
-                                    onAvatarClick = {
-                                        selectedConversation.value = conversation
-                                        showProfileCard.value = true
-                                    }
-                                )
+                            items(conversations.size) { index ->
+                                ConversationItemContent(conversations, navController, selectedConversation, showProfileCard, selectedConversationIds, index)
                             }
                         }
                     }

@@ -33,10 +33,11 @@ internal class ConversationMenuContent2(
     val menuExpanded: MutableState<Boolean>,
     val hasUnread: State<Boolean>,
     val isMuted: State<Boolean>,
+    val notificationsOn: State<Boolean>,
     val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // Archive and pin are offered even for read-only conversations.
         DropdownMenuItem(
             text = { Text(stringResource(com.noads.app.R.string.archive)) },
@@ -66,7 +67,7 @@ internal class ConversationMenuContent2(
                 text = { Text(stringResource(com.noads.app.R.string.mark_as_read)) },
                 onClick = {
                     menuExpanded.value = false
-                    viewModel.markAsRead(conversation.threadId)
+                    viewModel.markThreadAsRead(conversation.threadId)
                 },
                 leadingIcon = { Icon(Icons.Filled.Drafts, contentDescription = null) }
             )
@@ -106,7 +107,7 @@ internal class ConversationMenuContent2(
                 text = { Text(stringResource(com.noads.app.R.string.block)) },
                 onClick = {
                     menuExpanded.value = false
-                    viewModel.blockConversation(conversation.threadId)
+                    viewModel.setThreadBlocked(conversation.threadId, true)
                 },
                 leadingIcon = { Icon(Icons.Filled.Block, contentDescription = null) }
             )
@@ -115,14 +116,14 @@ internal class ConversationMenuContent2(
             text = {
                 Text(
                     stringResource(
-                        if (hasUnread.value) com.noads.app.R.string.notifications_off
+                        if (notificationsOn.value) com.noads.app.R.string.notifications_off
                         else com.noads.app.R.string.notifications_on
                     )
                 )
             },
             onClick = {
                 menuExpanded.value = false
-                viewModel.toggleNotifications(conversation.threadId, hasUnread.value, isMuted.value)
+                viewModel.toggleNotifications(conversation.threadId, notificationsOn.value, isMuted.value)
             },
             leadingIcon = { Icon(Icons.Filled.Notifications, contentDescription = null) }
         )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -16,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -26,8 +28,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The conversation list: a top bar with the folders menu, the searchable and filterable list
- * (ConversationListContent), the compose button, and on a long press a card of actions for one
- * thread.
+ * (ConversationListContent), the compose button, and on a long press a card with the thread's menu
+ * (ConversationMenuContent2) and the actions it lacks.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -73,6 +75,9 @@ fun InboxScreen(navController: NavController, viewModel: ConversationListViewMod
     }
 
     val conversation = selectedConversation.value
+    val mutedIds = viewModel.mutedIds.collectAsState()
+    val offIds = viewModel.notificationsOffIds.collectAsState()
+    val isMuted = rememberUpdatedState(conversation?.threadId in mutedIds.value)
     if (showProfileCard.value && conversation != null) {
         AlertDialog(
             onDismissRequest = ClearFlagAction(showProfileCard),
@@ -80,23 +85,26 @@ fun InboxScreen(navController: NavController, viewModel: ConversationListViewMod
             title = { Text(conversation.displayName) },
             text = {
                 Column {
-                    if (conversation.hasUnread) {
-                        TextButton(ConversationMenuAction(viewModel, conversation, showProfileCard)) { Text(stringResource(R.string.mark_as_read)) }
-                    }
-                    TextButton({ viewModel.togglePin(conversation.threadId); showProfileCard.value = false }) {
-                        Text(stringResource(if (viewModel.isPinned(conversation.threadId)) R.string.unpin else R.string.pin))
-                    }
+                    // A blocked thread counts as read-only: it is neither muted nor blocked again.
+                    ConversationMenuContent2(
+                        viewModel, conversation, conversation.isBlocked, showProfileCard, rememberUpdatedState(conversation.hasUnread),
+                        isMuted, rememberUpdatedState(!isMuted.value && conversation.threadId !in offIds.value), showDeleteDialog
+                    )(this)
+                    // Items the menu lacks: unblock, mark as ads / not ads, report the sender.
                     if (conversation.isBlocked) {
-                        TextButton(ConversationArchiveAction(viewModel, conversation, showProfileCard)) { Text(stringResource(R.string.unblock_sender)) }
-                    } else {
-                        TextButton(ConversationBlockAction(viewModel, conversation, showProfileCard)) { Text(stringResource(R.string.block)) }
+                        DropdownMenuItem({ Text(stringResource(R.string.unblock_sender)) }, ConversationArchiveAction(viewModel, conversation, showProfileCard))
                     }
                     if (conversation.isSpam) {
-                        TextButton(BlockThreadAction(viewModel, conversation, showProfileCard)) { Text(stringResource(R.string.mark_as_not_ads)) }
+                        DropdownMenuItem({ Text(stringResource(R.string.mark_as_not_ads)) }, BlockThreadAction(viewModel, conversation, showProfileCard))
                     } else {
-                        TextButton(UnblockThreadAction(viewModel, conversation, showProfileCard)) { Text(stringResource(R.string.mark_as_ads)) }
+                        DropdownMenuItem({ Text(stringResource(R.string.mark_as_ads)) }, UnblockThreadAction(viewModel, conversation, showProfileCard))
                     }
-                    TextButton(CloseMenuAction(showProfileCard, showDeleteDialog)) { Text(stringResource(R.string.delete_conversation)) }
+                    // No thread is flagged suspicious in this build, so a report is ads_to_safe or safe_to_ad.
+                    val isAd = rememberUpdatedState(conversation.isSpam)
+                    DropdownMenuItem(
+                        { ReportButtonContent(isAd)() },
+                        ReportConversationAction(viewModel, conversation, isAd, rememberUpdatedState(false), showProfileCard)
+                    )
                 }
             }
         )

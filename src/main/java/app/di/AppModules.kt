@@ -36,6 +36,7 @@ import app.notification.ObserveBlockedNotificationsUseCase
 import app.prefs.BroadcastReceiverHelper
 import app.prefs.CallBlockingRepositories
 import app.prefs2.PinnedConversationsPrefs
+import app.prefs2.ThreadStatePrefs
 import app.reporting.NotificationManager2
 import app.repository.AccountRepositoryImpl
 import app.repository.AppConfigRepositoryImpl
@@ -178,6 +179,7 @@ val databaseModule: Module = module {
     single { NotificationBlockerPrefs(get()) }
     single<BlockedNotificationRepository> { BlockedNotificationRepositoryImpl(get()) }
     single { PinnedConversationsPrefs(get()) }
+    single { ThreadStatePrefs(get()) }
     single { BroadcastReceiverHelper(get()) }
     // The two list repositories are built inline, so neither is registered on its own. Resolving
     // CustomBlockListRepositoryImpl or CustomPermitListRepositoryImpl directly fails, and the

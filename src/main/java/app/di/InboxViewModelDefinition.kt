@@ -11,5 +11,5 @@ class InboxViewModelDefinition : Lambda<ConversationListViewModel>(2), Definitio
    * Fourteen get() calls, each typed by its constructor parameter, so adding a parameter means
    * adding a lookup here.
    */
-  override fun invoke(scopeDefinition: DefinitionScope, parameters: ParametersHolder): ConversationListViewModel = ConversationListViewModel(scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get())
+  override fun invoke(scopeDefinition: DefinitionScope, parameters: ParametersHolder): ConversationListViewModel = ConversationListViewModel(scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get(), scopeDefinition.get())
 }

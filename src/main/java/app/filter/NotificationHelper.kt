@@ -9,6 +9,8 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.RemoteInput
+import app.prefs2.ThreadStatePrefs
+import app.usecase.NotificationUseCase
 import com.evdezo.smsmanager.data.receiver.SmsNotificationReplyReceiver
 import com.evdezo.smsmanager.domain.model.Message
 import com.noads.app.R
@@ -34,9 +36,11 @@ object NotificationHelper {
     /**
      * Posts, or replaces, the thread's notification with the sender's name (else address) and the
      * body. A blocked or spam message rings only with [ringBlockedSpam]. A channel's sound is fixed
-     * once it exists, so each sound has its own channel.
+     * once it exists, so each sound has its own channel. A muted thread, or one with notifications
+     * off, gets none.
      */
     fun showMessageNotification(context: Context, msg: Message, ringBlockedSpam: Boolean, ringtoneUri: String?) {
+        if (!NotificationUseCase(ThreadStatePrefs(context)).notifies(msg.threadId)) return
         val filtered = msg.status != MessageStatus.RECEIVED || msg.isSpam
         val type = if (filtered && !ringBlockedSpam) RingtoneType.SILENT else ringtoneTypeOf(ringtoneUri)
         val channelId = when (type) {

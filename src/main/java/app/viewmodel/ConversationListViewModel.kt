@@ -10,6 +10,9 @@ import app.reporting.NotificationManager2
 import app.spam.AnalyzeSpamUseCase
 import app.usecase.CheckBlockingUseCase
 import app.usecase.ContactSync
+import app.usecase.ArchiveUseCase
+import app.usecase.MuteUseCase
+import app.usecase.NotificationUseCase
 import app.usecase.core.SearchUseCase
 import app.usecase.message.ArchiveRepository
 import app.usecase.message.InsertMessageUseCase
@@ -20,8 +23,10 @@ import com.evdezo.smsmanager.domain.model.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +47,9 @@ class ConversationListViewModel(
     internal val markThreadAsBlocked: LedgerRepository,
     private val reportSender: NotificationManager2,
     private val pinnedPrefs: PinnedConversationsPrefs,
+    private val archiveUseCase: ArchiveUseCase,
+    private val muteUseCase: MuteUseCase,
+    private val notificationUseCase: NotificationUseCase,
     private val searchMessages: SearchUseCase
 ) : ViewModel() {
 
@@ -84,7 +92,7 @@ class ConversationListViewModel(
         return when {
             _showBlockedOnly.value -> filterTo(ArrayList()) { it.isBlocked }
             _showSpamOnly.value -> filterTo(ArrayList()) { it.isSpam }
-            else -> filterTo(ArrayList()) { !it.isBlocked && !it.isSpam }
+            else -> filterTo(ArrayList()) { !it.isBlocked && !it.isSpam && !it.isArchived }
         }
     }
 
@@ -214,6 +222,23 @@ class ConversationListViewModel(
     }
 
     fun isPinned(threadId: String) = threadId in _pinnedIds.value
+
+    /** Muted thread ids and thread ids with notifications off (from prefs); the menu's labels follow them. */
+    val mutedIds: StateFlow<List<String>> = muteUseCase.observe().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val notificationsOffIds: StateFlow<List<String>> = notificationUseCase.observe().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The thread leaves the All list; the observed list comes again marked (ObserveConversationsUseCase). */
+    fun archiveConversation(threadId: String) = archiveUseCase(threadId)
+
+    fun muteConversation(threadId: String) = muteUseCase(threadId, true)
+
+    fun unmuteConversation(threadId: String) = muteUseCase(threadId, false)
+
+    /** Turns the thread's notifications off, or back on, which also ends its mute. */
+    fun toggleNotifications(threadId: String, notificationsOn: Boolean, isMuted: Boolean) {
+        notificationUseCase(threadId, !notificationsOn)
+        if (!notificationsOn && isMuted) muteUseCase(threadId, false)
+    }
 
     fun togglePin(threadId: String) {
         val ids = _pinnedIds.value
