@@ -87,6 +87,7 @@ class ConversationListViewModel(
     /**
      * Blocked-only wins if both flags are set; the default view hides both blocked and spam
      * threads. Always returns a new list.
+     * The default view hides archived threads too (Conversation.isArchived).
      */
     fun List<Conversation>.filterConversations(): ArrayList<Conversation> {
         return when {
