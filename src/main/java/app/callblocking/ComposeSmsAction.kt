@@ -10,6 +10,6 @@ class ComposeSmsAction(
         app.callblocking.setDialogVisible(isMenuOpen, false)
         // The body is URI-encoded, so "hi there" is sent as "hi%20there".
         val route = "compose?body=${android.net.Uri.encode(body)}"
-        d4.m_2.i(navigator, route, null, 6)
+        navigator.navigate(route)
     }
 }

@@ -20,7 +20,7 @@ internal class ConversationTopBarContent(
     private val message: Message,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val snackbarHostState: o0.w8_2,
+    private val snackbarHostState: androidx.compose.material3.SnackbarHostState,
     private val menuExpanded: MutableState<Boolean>,
     private val isSelf: Boolean,
     private val isGroup: Boolean,
@@ -45,7 +45,7 @@ internal class ConversationTopBarContent(
         val onDismissRequest = remember { ClearFlagAction(menuExpanded) }
         // Overflow menu
         DropdownMenu(expanded, onDismissRequest) {
-            ConversationMenuContent(isSelf, isGroup, viewModel, menuExpanded, showSettings, navController)(this)
+            DropdownMenuItems(isSelf, isGroup, viewModel, menuExpanded, showSettings, navController)
         }
     }
 }

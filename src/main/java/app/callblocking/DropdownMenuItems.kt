@@ -23,24 +23,24 @@ fun ColumnScope.DropdownMenuItems(
         DropdownMenuItem(
             text = { MuteMenuItemLabel(isMuted) },
             onClick = ToggleMuteAction(recipient, isMuted, expandedState),
-            leadingIcon = muteItemIcon
+            leadingIcon = MessageComposableSingletons.actionIcon
         )
         DropdownMenuItem(
-            text = recipientItemText,
+            text = MessageComposableSingletons.markAsSafeText,
             onClick = RecipientItemAction(recipient, expandedState),
-            leadingIcon = recipientItemIcon
+            leadingIcon = MessageComposableSingletons.markAsSafeIcon
         )
     }
     // Remembered without keys, so this action keeps the states passed on first composition even if
     // others are passed later.
     DropdownMenuItem(
-        text = selectItemText,
-        onClick = remember { SelectItemAction(expandedState, selectedState) },
-        leadingIcon = selectItemIcon
+        text = MessageComposableSingletons.deleteConversationText,
+        onClick = remember { CloseMenuAction(expandedState, selectedState) },
+        leadingIcon = MessageComposableSingletons.deleteConversationIcon
     )
     DropdownMenuItem(
-        text = navigateItemText,
-        onClick = NavigateItemAction(navController, expandedState),
-        leadingIcon = navigateItemIcon
+        text = MessageComposableSingletons.settingsText,
+        onClick = OpenSettingsAction2(navController, expandedState),
+        leadingIcon = MessageComposableSingletons.settingsIcon
     )
 }

@@ -8,13 +8,13 @@ import com.evdezo.smsmanager.domain.model.Message
 import app.filter.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
 
-private class LatestMessageEffect(
+internal class LatestMessageEffect(
     private val threadId: String?,
     private val listState: LazyListState,
     private val context: Context,
     private val messages: State<List<Message>>,
     private val lastMessageId: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             if (threadId != null) {
                 // The thread is marked before the empty check, so this happens even with no

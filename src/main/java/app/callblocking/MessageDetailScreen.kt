@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.sms.ui.normalizePhoneNumber
 import app.viewmodel.ConversationDetailViewModel
 import com.evdezo.smsmanager.domain.model.Message
@@ -40,7 +40,7 @@ internal class MessageDetailScreen(
     val coroutineScope: CoroutineScope,
     val snackbarState: SnackbarHostState,
     val menuExpanded: MutableState<Boolean>,
-    val navigator: NavHostController,
+    val navigator: NavController,
     val viewModel: ConversationDetailViewModel,
     val dialogVisible: MutableState<Boolean>
 ) : @Composable () -> Unit {
@@ -100,7 +100,7 @@ internal class MessageDetailScreen(
                         subtitle = stringResource(com.noads.app.R.string.forward_message_desc),
                         onClick = {
                             menuExpanded.value = false
-                            forwardMessage(navigator, msgText)
+                            ComposeSmsAction(msgText, navigator, menuExpanded)()
                         }
                     )
                 }
@@ -127,7 +127,7 @@ internal class MessageDetailScreen(
                         subtitle = null,
                         onClick = {
                             menuExpanded.value = false
-                            viewModel.toggleSpam(message)
+                            ToggleMessageSpamAction(viewModel, message, menuExpanded)()
                         }
                     )
                 }
@@ -153,7 +153,7 @@ internal class MessageDetailScreen(
                     tint = MaterialTheme.colorScheme.error,
                     onClick = {
                         menuExpanded.value = false
-                        viewModel.deleteMessage(message)
+                        viewModel.deleteMessage(message.id)
                     }
                 )
             }

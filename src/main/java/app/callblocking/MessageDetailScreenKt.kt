@@ -18,6 +18,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -88,6 +89,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.sms.ui.MessageBubble
 import app.sms.ui.extractMessageEntities
+import app.sms.ui.extractPhoneNumbers
 import app.ui.rules.MessageInfoDialog
 import app.ui.theme.AppTypography
 
@@ -149,7 +151,7 @@ fun SpamBanner(
 @Composable
 fun ActionBanner(
     icon: ImageVector,
-    title: String,
+    label: String,
     subtitle: String? = null,
     tint: Color = MaterialTheme.colorScheme.primary,
     onClick: () -> Unit
@@ -173,7 +175,7 @@ fun ActionBanner(
             // Destructive actions keep their error tint on the title as well
             val titleColor = if (tint == MaterialTheme.colorScheme.error) tint else MaterialTheme.colorScheme.onSurface
             Text(
-                text = title,
+                text = label,
                 color = titleColor,
                 fontWeight = FontWeight.Medium,
                 style = AppTypography.titleSmall
@@ -251,7 +253,8 @@ fun MessageDetailScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    val messages by viewModel.messages.collectAsState()
+    val messagesState = viewModel.messages.collectAsState()
+    val messages by messagesState
     val isLoading by viewModel.isLoading.collectAsState()
     val isSending by viewModel.isBusy.collectAsState()
     val listState = rememberLazyListState()
@@ -261,7 +264,9 @@ fun MessageDetailScreen(
     // been positioned, so later updates to messages (a refresh on resume, a sent or deleted
     // message) leave the user's scroll position alone. The effect is keyed on messages, so it
     // keeps retrying until the first non-empty list arrives.
+    val lastMessageId = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(messages) {
+        LatestMessageEffect(threadId, listState, context, messagesState, lastMessageId)(this)
         if (messages.isNotEmpty() && scrolledThreadId != threadId) {
             listState.scrollToItem(0)
             scrolledThreadId = threadId
@@ -269,9 +274,12 @@ fun MessageDetailScreen(
     }
 
     // UI state
-    var showMessageOptions by remember { mutableStateOf(false) }
-    var overflowMenuExpanded by remember { mutableStateOf(false) }
-    var showDeleteDialog by remember { mutableStateOf(false) }
+    val showMessageOptionsState = remember { mutableStateOf(false) }
+    var showMessageOptions by showMessageOptionsState
+    val overflowMenuExpandedState = remember { mutableStateOf(false) }
+    var overflowMenuExpanded by overflowMenuExpandedState
+    val showDeleteDialogState = remember { mutableStateOf(false) }
+    var showDeleteDialog by showDeleteDialogState
     var draftText by remember { mutableStateOf("") }
     var simMenuExpanded by remember { mutableStateOf(false) }
     val messageFormatter = remember { MessageFormatter() }
@@ -310,7 +318,8 @@ fun MessageDetailScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     var selectedMessage by remember { mutableStateOf<Message?>(null) }
-    var showMessageInfo by remember { mutableStateOf(false) }
+    val showMessageInfoState = remember { mutableStateOf(false) }
+    var showMessageInfo by showMessageInfoState
 
     // Derived values from the first message of the thread
     val firstMessage = messages.firstOrNull()
@@ -378,7 +387,8 @@ fun MessageDetailScreen(
     // address or "me".
     val isBankSender = firstMessage?.address?.let { SpamFilter.isBankSender(it) } == true
 
-    var titleMenuExpanded by remember { mutableStateOf(false) }
+    val titleMenuExpandedState = remember { mutableStateOf(false) }
+    var titleMenuExpanded by titleMenuExpandedState
 
     // The result is ignored. Any return from the contact editor triggers a new lookup, so a saved
     // contact's name appears at once.
@@ -413,6 +423,10 @@ fun MessageDetailScreen(
                             expanded = titleMenuExpanded,
                             onDismissRequest = { titleMenuExpanded = false }
                         ) {
+                            SmsOverflowMenuContent(address, isSavedContact, titleMenuExpandedState, context, scope, snackbarHostState, addContactLauncher)
+                            // The first inline form of these items, left unused: SmsOverflowMenuContent
+                            // offers them and more.
+                            val inlineItems: @Composable ColumnScope.() -> Unit = {
                             if (address != null) {
                                 DropdownMenuItem(
                                     text = { Text("Copy number") },
@@ -441,6 +455,7 @@ fun MessageDetailScreen(
                                     )
                                 }
                             }
+                            }
                         }
                     }
                 },
@@ -450,6 +465,9 @@ fun MessageDetailScreen(
                     }
                 },
                 actions = {
+                    // The full actions need a loaded message; until one arrives only Delete is offered.
+                    if (firstMessage != null) ConversationTopBarContent(firstMessage, context, scope, snackbarHostState, overflowMenuExpandedState, isBankSender, isSpam, viewModel, showDeleteDialogState, navController)(this)
+                    else {
                     if (address != null) {
                         IconButton(onClick = { dialNumber(context, scope, snackbarHostState, address) }) {
                             Icon(Icons.Filled.Call, contentDescription = null)
@@ -482,6 +500,7 @@ fun MessageDetailScreen(
                                 }
                             )
                         }
+                    }
                     }
                 }
             )
@@ -601,10 +620,14 @@ fun MessageDetailScreen(
             },
             title = { Text("Message options") },
             text = {
+                MessageDetailScreen(optionsMessage, extractPhoneNumbers(optionsMessage.body), isBankSender, context, scope, snackbarHostState, showMessageOptionsState, navController, viewModel, showMessageInfoState)()
+                // The first inline form of this list, left unused: MessageDetailScreen offers these
+                // items and more.
+                val inlineItems: @Composable () -> Unit = {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                     ActionBanner(
                         icon = Icons.Filled.ContentCopy,
-                        title = "Copy text",
+                        label = "Copy text",
                         onClick = {
                             copyToClipboard(context, scope, snackbarHostState, "message", optionsMessage.body.orEmpty(), "Message copied")
                             showMessageOptions = false
@@ -613,7 +636,7 @@ fun MessageDetailScreen(
                     detectedItems.forEach { entity ->
                         ActionBanner(
                             icon = Icons.Filled.Link,
-                            title = entity,
+                            label = entity,
                             subtitle = "Copy",
                             onClick = {
                                 copyToClipboard(context, scope, snackbarHostState, "text", entity, "Copied")
@@ -623,7 +646,7 @@ fun MessageDetailScreen(
                     }
                     ActionBanner(
                         icon = Icons.Filled.Info,
-                        title = "Message info",
+                        label = "Message info",
                         onClick = {
                             showMessageOptions = false
                             showMessageInfo = true
@@ -631,13 +654,14 @@ fun MessageDetailScreen(
                     )
                     ActionBanner(
                         icon = Icons.Filled.Delete,
-                        title = "Delete",
+                        label = "Delete",
                         tint = MaterialTheme.colorScheme.error,
                         onClick = {
                             viewModel.deleteMessage(optionsMessage.id)
                             showMessageOptions = false
                         }
                     )
+                }
                 }
             }
         )

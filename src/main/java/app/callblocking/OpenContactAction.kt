@@ -31,7 +31,7 @@ class OpenContactAction(
             } catch (e: Exception) {
                 // A launch that throws, for example when no app handles the insert intent, is
                 // reported through addToContacts in scope rather than propagated.
-                scope.launch { addToContacts(snackbarState, context) }
+                scope.launch { addToContactsSuspend(snackbarState, context) }
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.material3.SnackbarHostState
  * Handler for the "open contact" button. Hides the dialog and attempts to open
  * the contact if the phone number is not blank.
  */
-private class OpenContactAction2(
+internal class OpenContactAction2(
     private val phone: String,
     private val dialogVisible: MutableState<Boolean>,
     private val context: Context,
@@ -38,7 +38,7 @@ private class OpenContactAction2(
                 // Any failure, such as no activity for the intent, shows a snackbar instead of
                 // propagating.
                 scope.launch {
-                    OpenContactCoroutine(snackbarHostState, context)
+                    OpenContactCoroutine(snackbarHostState, context)(this)
                 }
             }
         }

@@ -5,10 +5,10 @@ import androidx.compose.material3.SnackbarHostState
 import com.noads.app.R
 import kotlinx.coroutines.CoroutineScope
 
-private class OpenContactCoroutine(
+internal class OpenContactCoroutine(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // This runs in a coroutine because showSnackbar suspends until the snackbar is
             // dismissed.

@@ -15,6 +15,6 @@ class ReportAdAction(
     override fun invoke() {
         // The dialog closes before the report starts, so the result snackbar is not covered by it.
         setReportDialogVisible(dialogVisible, false)
-        reportNumber(context, scope, snackbarHost, number)
+        dialNumber(context, scope, snackbarHost, number)
     }
 }

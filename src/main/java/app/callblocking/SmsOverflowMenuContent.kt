@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -14,31 +15,31 @@ import kotlinx.coroutines.CoroutineScope
  * only picks the third.
  */
 @Composable
-private fun ColumnScope.SmsOverflowMenuContent(title: String?,isPrimary:Boolean, expanded: MutableState<Boolean>, ctx: Context,scope: CoroutineScope, callHandler: Any, launcher: ActivityResultLauncher<Intent>) {
+internal fun ColumnScope.SmsOverflowMenuContent(title: String?,isPrimary:Boolean, expanded: MutableState<Boolean>, ctx: Context,scope: CoroutineScope, callHandler: SnackbarHostState, launcher: ActivityResultLauncher<Intent>) {
     if (title != null) {
         DropdownMenuItem(
             onClick = ReportAdAction(title, expanded, ctx, scope, callHandler),
-            text = SmsMenuComposableSingletons.callLabel,
-            leadingIcon = SmsMenuComposableSingletons.callIconOnly
+            text = MessageComposableSingletons.callText,
+            leadingIcon = MessageComposableSingletons.callIcon
         )
         DropdownMenuItem(
             onClick = CopyNumberAction4(title, ctx, scope, callHandler, expanded),
-            text = SmsMenuComposableSingletons.copyNumberLabel,
-            leadingIcon = SmsMenuComposableSingletons.reportIcon
+            text = MessageComposableSingletons.copyNumberText,
+            leadingIcon = MessageComposableSingletons.copyNumberIcon
         )
         // Primary entries open the existing contact. Others go through the launcher, so the result
         // comes back to its registered callback.
         if(isPrimary) {
             DropdownMenuItem(
                 onClick = OpenContactAction2(title, expanded, ctx, scope, callHandler),
-                text = SmsMenuComposableSingletons.viewContactLabel,
-                leadingIcon = SmsMenuComposableSingletons.contactIcon
+                text = MessageComposableSingletons.viewContactText,
+                leadingIcon = MessageComposableSingletons.viewContactIcon
             )
         } else
             DropdownMenuItem(
                 onClick = OpenContactAction(title, expanded, launcher, scope, callHandler, ctx),
-                text = SmsMenuComposableSingletons.addToContactLabel,
-                leadingIcon = SmsMenuComposableSingletons.personAddIcon
+                text = MessageComposableSingletons.addToContactText,
+                leadingIcon = MessageComposableSingletons.addToContactIcon
             )
     }
 }
