@@ -102,7 +102,7 @@ class ThreadMenusTest {
         val bubble = compose.onNodeWithText("see you at noon")
         bubble.performTouchInput { longClick() }
         compose.onNodeWithText("Copy sender number").performClick()
-        val clip = compose.activity.getSystemService(ClipboardManager::class.java).primaryClip!!
+        val clip = compose.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("5550001", clip.getItemAt(0).text)
 
         compose.onNodeWithText("Report spam").performClick()
