@@ -13,7 +13,8 @@ class ReportAdAction(
     private val snackbarHost: SnackbarHostState,
 ) : () -> Unit {
     override fun invoke() {
-        // The dialog closes before the report starts, so the result snackbar is not covered by it.
+        // The menu closes before the dialer opens (this is the "Call" item), so a failure snackbar is
+        // not covered by it.
         setReportDialogVisible(dialogVisible, false)
         dialNumber(context, scope, snackbarHost, number)
     }
