@@ -3,7 +3,7 @@ package app.callblocking
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
-private class ConversationListBuilder(val messages: List<Pair<Int, Int>>, flag: Boolean, val selectedIndex: MutableState<Int>, action: () -> Unit) :
+internal class ConversationListBuilder(val messages: List<Pair<Int, Int>>, flag: Boolean, val selectedIndex: MutableState<Int>, action: () -> Unit) :
   (LazyListScope) -> Unit {
   /**
    * Two fixed header items come first, so the message at index 0 sits at list position 2.

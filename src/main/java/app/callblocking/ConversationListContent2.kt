@@ -159,6 +159,13 @@ internal fun ConversationListContent(
                     label = { Text("More") },
                     leadingIcon = { Icon(Icons.Filled.MoreHoriz, contentDescription = null) }
                 )
+                // Help is no filter: it opens the questions and answers.
+                FilterChip(
+                    selected = false,
+                    onClick = { navController.navigate("faq") },
+                    label = FaqScreenContent.text6,
+                    leadingIcon = FaqScreenContent.icon9
+                )
             }
 
             HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)

@@ -1,6 +1,6 @@
 package app.callblocking
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
@@ -34,8 +34,9 @@ internal class ExpandableCardContent(
     private val isExpanded: Boolean,
     private val expandedCount: Int,
     private val itemCount: Int
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(cardScope: ColumnScope) {
         Column(modifier = Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(

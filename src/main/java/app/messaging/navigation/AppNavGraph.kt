@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import app.callblocking.CallBlockingScreen
 import app.callblocking.NewMessageScreen
 import app.callblocking.ConversationListRoute
+import app.callblocking.FaqScreen
 import app.callblocking.InboxScreen
 import app.callblocking.MessageDetailScreen
 import app.callblocking.MessageScreen
@@ -48,4 +49,6 @@ fun NavGraphBuilder.appNavGraph(navController: NavHostController) {
     composable("spam") { ShowSpamMessage(navController = navController) }
     composable("settings") { ConversationListRoute(navController = navController) }
     composable("call_blocking") { CallBlockingScreen(navController = navController) }
+    // The inbox's Help chip opens the questions and answers.
+    composable("faq") { FaqScreen() }
 }

@@ -1,5 +1,7 @@
 package com.evdezo.smsmanager.app
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -15,9 +17,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import org.koin.androidx.compose.koinViewModel
+import java.util.Locale
 
 /** The launcher: the app's theme around the navigation graph, starting at the conversation list. */
 class MainActivity : ComponentActivity() {
+    /**
+     * The language chosen in Settings (prefs "app_locale", "code") applies from the next activity
+     * created: its resources, layout direction and the default locale that formatting reads. With
+     * no choice stored the device's locale stays.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val code = newBase.getSharedPreferences("app_locale", Context.MODE_PRIVATE).getString("code", null)
+            ?: return super.attachBaseContext(newBase)
+        val locale = Locale.forLanguageTag(code)
+        Locale.setDefault(locale)
+        val config = Configuration(newBase.resources.configuration).apply { setLocale(locale) }
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
