@@ -9,8 +9,8 @@ internal class ConversationListBuilder(val messages: List<Pair<Int, Int>>, flag:
    * Two fixed header items come first, so the message at index 0 sits at list position 2.
    */
   override fun invoke(p1: LazyListScope) {
-    p1.item(content = FaqScreenContent.faqTitleCard)
-    p1.item(content = FaqScreenContent.faqDivider)
+    p1.item(content = FaqScreenContent.text23)
+    p1.item(content = FaqScreenContent.divider)
     p1.items(messages.size, IndexedItemProvider(FaqKeyGenerator, messages), ListItemAccessor(messages), ListItemContent(messages, selectedIndex))
   }
 }
