@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,7 +51,8 @@ class HelpAndLanguageTest {
     @Test
     fun helpChipOpensTheFaq_aCardExpands() {
         waitFor(hasText("Help"))
-        compose.onNodeWithText("Help").performClick()
+        // The chip row scrolls sideways; Help comes last.
+        compose.onNodeWithText("Help").performScrollTo().performClick()
         waitFor(hasText("Questions and answers"))
         val answer = "Your messages stay on this phone. The app reads them only to sort them into Inbox, Spam and Blocked."
         // The trust card shows the answer; the question's card shows it once opened.
