@@ -2,6 +2,7 @@ package com.evdezo.smsmanager.data.db
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.Telephony
@@ -37,10 +38,11 @@ class SeedingAndSweepTest {
         override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
+    /** The start has seeded already: from here as in a new process of an install whose one-time passes have not run. */
     @Before
     fun setUp() {
         LicenseDatabaseReclassifier.running = false
-        LicenseDatabaseReclassifier.cancelled = false
+        ctx.getSharedPreferences("sms_manager_prefs", Context.MODE_PRIVATE).edit().clear().commit()
     }
 
     private fun msg(id: String, address: String, body: String, status: String = "RECEIVED") =
@@ -73,6 +75,7 @@ class SeedingAndSweepTest {
         db.blockRuleDao().insert(BlockRuleEntity("r1", "user rule", "EXACT_NUMBER", "09121112222"))
         db.spamFeedbackDao().insert(SpamFeedbackEntity("f1", "kept", isSpam = false))
 
+        db.openHelper.writableDatabase.execSQL("DELETE FROM app_settings")
         LicenseDatabaseReclassifier.cancelled = true
         seedRules(ctx)
         assertEquals(rows.sortedBy { it.id }, db.messageDao().getAllMessages().sortedBy { it.id })
