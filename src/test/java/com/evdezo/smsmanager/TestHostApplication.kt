@@ -39,9 +39,13 @@ class TestHostApplication : SmsManagerApplication() {
 
     override fun onTerminate() {
         stopKoin()
-        // Dropped, not closed: a query a cancelled screen started may still be running on it.
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        dropDatabase()
         licenceServer.close()
         super.onTerminate()
+    }
+
+    companion object {
+        /** Dropped, not closed: a query a cancelled screen started may still be running on it. */
+        fun dropDatabase() = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -72,6 +72,9 @@ class AppDatabaseTest {
 
     @Test
     fun version1DatabaseMigratesTo13AndKeepsItsRow() = runBlocking {
+        // The start has opened a version-13 database: it goes, as if version 1 had been there before.
+        TestHostApplication.dropDatabase()
+        context.deleteDatabase("sms_manager.db")
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("sms_manager.db").apply { parentFile!!.mkdirs() }, null).use { v1 ->
             V1_SCHEMA.split(";").forEach { v1.execSQL(it) }
             v1.execSQL("INSERT INTO messages VALUES ('m1','t1','+100',NULL,'kept','SMS','RECEIVED',5,0,0,0,0,0,0,0.0,NULL,NULL,NULL,NULL,NULL,0,NULL)")
