@@ -122,9 +122,9 @@ object SpamFilter {
                 "EXACT_NUMBER" -> {
                     val digits = NON_DIGITS.replace(rawPattern, "")
                     if (digits.isNotEmpty()) {
-                        // Numbers are cut to their first 10 digits so that they match the address
+                        // Numbers are cut to their last 10 digits so that they match the address
                         // cut made in evaluate.
-                        exactNumbers.add(if (digits.length >= 10) digits.take(10) else digits)
+                        exactNumbers.add(if (digits.length >= 10) digits.takeLast(10) else digits)
                     } else {
                         exactNumbers.add(rawPattern.lowercase())
                     }
@@ -182,7 +182,7 @@ object SpamFilter {
             if (normalized.isEmpty()) continue
             val digits = NON_DIGITS.replace(normalized, "")
             if (digits.isNotEmpty()) {
-                allowNumbers.add(if (digits.length >= 10) digits.take(10) else digits)
+                allowNumbers.add(if (digits.length >= 10) digits.takeLast(10) else digits)
             } else {
                 allowNumbers.add(normalized.lowercase())
             }
@@ -238,9 +238,9 @@ object SpamFilter {
         val numericAddress = NON_DIGITS.replace(normalizedAddress, "")
         /**
          * Compared with the same 10-digit cut that compile applies, so both sides agree. For
-         * example, "+98 912 345 6789" gives digits "989123456789", which are cut to "9891234567".
+         * example, "+98 912 345 6789" gives digits "989123456789", which are cut to "9123456789".
          */
-        val exactAddress = if (numericAddress.length >= 10) numericAddress.take(10) else numericAddress
+        val exactAddress = if (numericAddress.length >= 10) numericAddress.takeLast(10) else numericAddress
         val addressLower = normalizedAddress.lowercase()
         /**
          * The allow list is checked before anything else, so an allowed sender can never be
