@@ -5,7 +5,7 @@ import com.evdezo.smsmanager.domain.model.Message
 /**
  * Each row is either a timestamp separator or a single message.
  */
-private sealed interface ConversationRow {
+internal sealed interface ConversationRow {
     data class Separator(val timestamp: Long) : ConversationRow
     data class MessageRow(val message: Message) : ConversationRow
 }

@@ -5,7 +5,7 @@ class ListItemKeyMapper(private val items: List<ConversationRow>) : Function1<In
         // Two separators whose timestamps format the same yield duplicate keys.
         return when (val row = items[index]) {
             is ConversationRow.MessageRow -> row.message.id
-            is ConversationRow.SeparatorRow -> "sep_" + app.links.DateFormatter.format(row.timestamp)
+            is ConversationRow.Separator -> "sep_" + app.links.DateFormatter.format(row.timestamp)
         }
     }
 }

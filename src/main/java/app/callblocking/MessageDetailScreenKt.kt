@@ -77,6 +77,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import com.evdezo.smsmanager.domain.model.Message
 import com.noads.app.R
+import app.emoji.search.EmojiSelectionState
 import app.emoji.search.MessageFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -251,9 +252,10 @@ fun MessageDetailScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    val messages by viewModel.messages.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val isSending by viewModel.isBusy.collectAsState()
+    val messagesState = viewModel.messages.collectAsState()
+    val messages by messagesState
+    val isLoading = viewModel.isLoading.collectAsState()
+    val isSending = viewModel.isBusy.collectAsState()
     val listState = rememberLazyListState()
 
     var scrolledThreadId by remember { mutableStateOf<String?>(null) }
@@ -269,14 +271,20 @@ fun MessageDetailScreen(
     }
 
     // UI state
-    var showMessageOptions by remember { mutableStateOf(false) }
+    val showMessageOptionsState = remember { mutableStateOf(false) }
+    var showMessageOptions by showMessageOptionsState
     var overflowMenuExpanded by remember { mutableStateOf(false) }
     var showDeleteDialog by remember { mutableStateOf(false) }
-    var draftText by remember { mutableStateOf("") }
-    var simMenuExpanded by remember { mutableStateOf(false) }
+    val showAddBlockRule = remember { mutableStateOf(false) }
+    val draftText = remember { mutableStateOf("") }
+    val showInputPanel = remember { mutableStateOf(false) }
+    val panelState = remember { EmojiSelectionState() }
     val messageFormatter = remember { MessageFormatter() }
-    var numberToCall by remember { mutableStateOf<String?>(null) }
-    var showCallDialog by remember { mutableStateOf(false) }
+    // A number tapped in a bubble waits in numberToCall for the call dialog.
+    val numberToCallState = remember { mutableStateOf<String?>(null) }
+    var numberToCall by numberToCallState
+    val showCallDialogState = remember { mutableStateOf(false) }
+    var showCallDialog by showCallDialogState
     // A tapped link opens only if LinkClickHandler finds no flagged host in it; a flagged link waits
     // in riskyLink for the warning dialog at the end.
     val riskyLink = remember { mutableStateOf("") }
@@ -309,7 +317,8 @@ fun MessageDetailScreen(
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    var selectedMessage by remember { mutableStateOf<Message?>(null) }
+    val selectedMessageState = remember { mutableStateOf<Message?>(null) }
+    var selectedMessage by selectedMessageState
     var showMessageInfo by remember { mutableStateOf(false) }
 
     // Derived values from the first message of the thread
@@ -481,6 +490,13 @@ fun MessageDetailScreen(
                                     showDeleteDialog = true
                                 }
                             )
+                            DropdownMenuItem(
+                                text = { Text(stringResource(R.string.add_block_rule)) },
+                                onClick = {
+                                    overflowMenuExpanded = false
+                                    showAddBlockRule.value = true
+                                }
+                            )
                         }
                     }
                 }
@@ -488,100 +504,16 @@ fun MessageDetailScreen(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { innerPadding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(innerPadding)
-        ) {
-            // The banner uses the same conditions as the overflow toggle, so both controls show up
-            // together or not at all.
-            if (isSpam && !isBankSender && firstMessage != null) {
-                SpamBanner(
-                    message = firstMessage.address,
-                    onManageSpam = { viewModel.setThreadSpam(firstMessage, false) }
-                )
-            }
-            if (isLoading) {
-                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            }
-            LazyColumn(
-                state = listState,
-                modifier = Modifier
-                    .weight(1f)
-                    .fillMaxWidth()
-            ) {
-                items(messages) { item ->
-                    MessageBubble(
-                        item, onLinkClick = onLinkClick,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .combinedClickable(
-                                onClick = {},
-                                onLongClick = {
-                                    selectedMessage = item
-                                    showMessageOptions = true
-                                }
-                            )
-                            .padding(horizontal = 12.dp, vertical = 8.dp)
-                    )
-                }
-            }
-            // Alphanumeric senders cannot receive replies
-            if (!isBankSender) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // The SIM picker appears only with two or more active subscriptions. With one
-                    // or none, sending silently uses effectiveSubscriptionId.
-                    if (activeSubscriptions.size > 1) {
-                        Box {
-                            TextButton(onClick = { simMenuExpanded = true }) {
-                                Text(
-                                    activeSubscriptions
-                                        .firstOrNull { it.subscriptionId == effectiveSubscriptionId }
-                                        ?.displayName?.toString() ?: "SIM"
-                                )
-                            }
-                            DropdownMenu(
-                                expanded = simMenuExpanded,
-                                onDismissRequest = { simMenuExpanded = false }
-                            ) {
-                                activeSubscriptions.forEach { info ->
-                                    DropdownMenuItem(
-                                        text = { Text(info.displayName.toString()) },
-                                        onClick = {
-                                            viewModel.setSelectedSubscriptionId(info.subscriptionId)
-                                            simMenuExpanded = false
-                                        }
-                                    )
-                                }
-                            }
-                        }
-                    }
-                    OutlinedTextField(
-                        value = draftText,
-                        onValueChange = { draftText = it },
-                        modifier = Modifier.weight(1f)
-                    )
-                    // Sending is disabled while a send is in progress so a double tap cannot send
-                    // twice. The draft is cleared as soon as the text is handed to the view model,
-                    // without waiting for the result.
-                    IconButton(
-                        enabled = draftText.isNotBlank() && !isSending,
-                        onClick = {
-                            viewModel.sendMessage(draftText, effectiveSubscriptionId)
-                            draftText = ""
-                            keyboardController?.hide()
-                        }
-                    ) {
-                        Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null)
-                    }
-                }
-            }
-        }
+        // The banner uses the same conditions as the overflow toggle, so both controls show up
+        // together or not at all.
+        // The view model keeps no load error, so the error state stays null.
+        MessageListContent2(
+            innerPadding, isSpam && !isBankSender, false, firstMessage, listState, panelState, viewModel,
+            isLoading, messagesState, remember { mutableStateOf<String?>(null) }, selectedMessageState,
+            showMessageOptionsState, context, scope, numberToCallState, showCallDialogState, snackbarHostState,
+            keyboardController, activeSubscriptions, effectiveSubscriptionId, showInputPanel, draftText, isSending,
+            onLinkClick
+        )
     }
 
     // Message options
@@ -700,6 +632,10 @@ fun MessageDetailScreen(
             title = { Text("Call number?") },
             text = { Text(number) }
         )
+    }
+
+    if (showAddBlockRule.value) {
+        AddBlockRuleDialog(viewModel, showAddBlockRule)
     }
 
     if (showRiskyLink.value) {

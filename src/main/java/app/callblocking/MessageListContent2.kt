@@ -51,7 +51,7 @@ internal fun MessageListContent2(
     showMessageMenu: MutableState<Boolean>,
     context: Context,
     scope: CoroutineScope,
-    editText: MutableState<String>,
+    editText: MutableState<String?>,
     showEditDialog: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
     keyboardController: SoftwareKeyboardController?,
@@ -59,12 +59,13 @@ internal fun MessageListContent2(
     selectedSubscriptionId: Int?,
     showInputPanel: MutableState<Boolean>,
     messageText: MutableState<String>,
-    isSending: State<Boolean>
+    isSending: State<Boolean>,
+    onLinkClick: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         // Once dismissed, the banner stays hidden even while isSpam is still true.
         if (isSpam && !spamDismissed) {
-            SpamWarningBanner(message?.spamReason, { viewModel.markAsNotSpam() })
+            SpamBanner(message?.spamReason, { viewModel.setThreadSpam(message!!, false) })
         }
         // Loading and error views replace only an empty list. Messages already loaded stay visible
         // during a reload or after a later error.
@@ -73,7 +74,7 @@ internal fun MessageListContent2(
         } else if (error.value != null && messages.value.isEmpty()) {
             ErrorView(
                 error.value ?: "An unexpected error occurred",
-                { viewModel.loadMessages() },
+                { viewModel.startObservingMessages() },
                 Modifier.fillMaxSize()
             )
         } else {
@@ -81,7 +82,7 @@ internal fun MessageListContent2(
             val chatItems = remember(messages.value) {
                 val current = messages.value
                 if (current.isEmpty()) {
-                    emptyList<ChatItem>()
+                    emptyList<ConversationRow>()
                 } else {
                     // Newest first, with id breaking ties so messages with equal timestamps keep a
                     // stable order.
@@ -89,7 +90,7 @@ internal fun MessageListContent2(
                         compareByDescending<Message> { it.timestamp }.thenBy { it.id }
                     )
                     // Each day's messages are followed by a header for that day
-                    val items = ArrayList<ChatItem>()
+                    val items = ArrayList<ConversationRow>()
                     // groupStart is the first index of the current day's run. A run closes at the
                     // last message or where the next message has a different day label.
                     var groupStart = 0
@@ -99,12 +100,12 @@ internal fun MessageListContent2(
                             formatDayLabel(sorted[index].timestamp) != formatDayLabel(sorted[next].timestamp)
                         ) {
                             for (j in groupStart..index) {
-                                items.add(ChatItem.MessageItem(sorted[j]))
+                                items.add(ConversationRow.MessageRow(sorted[j]))
                             }
                             // The header goes after its day's messages and takes the run's oldest
                             // timestamp. Example: [A today, B today, C yesterday] becomes [A, B,
                             // header today, C, header yesterday].
-                            items.add(ChatItem.DateHeader(sorted[index].timestamp))
+                            items.add(ConversationRow.Separator(sorted[index].timestamp))
                             groupStart = next
                         }
                     }
@@ -118,7 +119,7 @@ internal fun MessageListContent2(
                 state = listState,
                 reverseLayout = true
             ) {
-                messageItems(
+                MessageListContent6(
                     chatItems,
                     selectedMessage,
                     showMessageMenu,
@@ -126,8 +127,9 @@ internal fun MessageListContent2(
                     scope,
                     editText,
                     showEditDialog,
-                    snackbarHostState
-                )
+                    snackbarHostState,
+                    onLinkClick
+                )(this)
             }
         }
         HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)

@@ -10,19 +10,20 @@ import androidx.compose.material3.SnackbarHostState
 /**
  * Returns a LazyListScope builder instead of composing directly.
  */
-private fun MessageListContent6(
-    messages: List<MessageListItem>,
+internal fun MessageListContent6(
+    messages: List<ConversationRow>,
     selectedMessage: MutableState<Message?>,
     menuVisible: MutableState<Boolean>,
     ctx: Context,
     scope: CoroutineScope,
-    phoneNumber: MutableState<String>,
+    phoneNumber: MutableState<String?>,
     detailVisible: MutableState<Boolean>,
-    snackbarHostState: SnackbarHostState
+    snackbarHostState: SnackbarHostState,
+    onLinkClick: (String) -> Unit
 ) : LazyListScope.() -> Unit {
     // Keys must be unique across messages, or the lazy list throws. Every row shares the same
     // state holders.
     return { items(messages.size, key = ListItemKeyMapper(messages)) { index -> MessageListItems(messages, selectedMessage,
-        menuVisible, ctx, scope, phoneNumber, detailVisible, snackbarHostState, index
-    ) } }
+        menuVisible, ctx, scope, phoneNumber, detailVisible, snackbarHostState, onLinkClick
+    )(this, index) } }
 }

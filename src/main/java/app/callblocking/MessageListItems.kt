@@ -26,14 +26,15 @@ internal class MessageListItems(
     val coroutineScope: CoroutineScope,
     val selectedNumber: MutableState<String?>,
     val showMenu: MutableState<Boolean>,
-    val snackbarState: SnackbarHostState
-) : @Composable LazyItemScope.(Int) -> Unit {
+    val snackbarState: SnackbarHostState,
+    val onLinkClick: (String) -> Unit
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Requires `index` to be within `items`; a stale index throws.
         val item = items[index]
         when (item) {
-            is app.callblocking.ConversationRow.SeparatorRow -> {
+            is app.callblocking.ConversationRow.Separator -> {
                 val ts = item.timestamp
                 ThreadHeader(
                     text = run {
@@ -86,9 +87,8 @@ internal class MessageListItems(
                         // menu.
                         showMenu.value = true
                     },
-                    { text ->
-                        copyToClipboard(context, coroutineScope, snackbarState, "text", text, "")
-                    }
+                    // A tapped link goes to the screen's link check.
+                    onLinkClick
                 )
             }
             else -> {}

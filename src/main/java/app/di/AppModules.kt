@@ -172,7 +172,7 @@ val databaseModule: Module = module {
     single { SpamDetector(get()) } bind MessageStorage::class
     single<ThemeStorage> { SyncRepositoryImpl(get()) }
     single { SettingsRepository(get()) } bind SessionStorage::class
-    single<BlockRuleRepository> { BlockRuleRepositoryImpl(get<AppDatabase>().blockRuleDao()) }
+    single<BlockRuleRepository> { BlockRuleRepositoryImpl(get<AppDatabase>().blockRuleDao(), get()) }
     single { SpamPatternAnalyzer(get()) }
     single<ImportRepository> { ImportRepositoryImpl(get()) }
     single { NotificationBlockerPrefs(get()) }

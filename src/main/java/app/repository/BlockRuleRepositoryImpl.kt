@@ -2,16 +2,30 @@ package app.repository
 
 import app.result.AppError
 import app.result.Result
+import com.evdezo.smsmanager.data.db.AppDatabase
+import com.evdezo.smsmanager.data.db.LicenseDatabaseReclassifier
 import com.evdezo.smsmanager.data.db.dao.BlockRuleDao
 import com.evdezo.smsmanager.data.db.entity.BlockRuleEntity
 import com.evdezo.smsmanager.domain.model.BlockRule
 
 class BlockRuleRepositoryImpl internal constructor(
   private val blockRuleDao: BlockRuleDao,
+  private val database: AppDatabase,
 ) : BlockRuleRepository {
 
   @Volatile
   private var cachedRules: List<BlockRule> = emptyList()
+
+  override suspend fun addRule(rule: BlockRule): Result<Unit> {
+    return try {
+      blockRuleDao.insert(BlockRuleEntity(rule.id, rule.name, rule.type.name, rule.pattern, rule.isEnabled, rule.createdAt, rule.updatedAt, rule.description, rule.blockCount))
+      refreshRules()
+      reclassifyThreads()
+      Result.Success(Unit)
+    } catch (e: Exception) {
+      Result.Failure(AppError.DatabaseError("Failed to add block rule: ${e.message}", e))
+    }
+  }
 
   override suspend fun deleteRule(ruleId: String): Result<Unit> {
     return try {
@@ -48,5 +62,13 @@ class BlockRuleRepositoryImpl internal constructor(
   private suspend fun refreshRules() {
     // Holds enabled rules only, like getEnabledRules, not the full getAllRules list.
     cachedRules = blockRuleDao.getEnabled().map(BlockRuleEntity::toDomain)
+  }
+
+  /**
+   * Runs after a rule is added: the received messages of every stored thread that the enabled
+   * rules now block move to Blocked, by the same pass the start-up runs.
+   */
+  private suspend fun reclassifyThreads() {
+    LicenseDatabaseReclassifier.reclassifyBlocked(database)
   }
 }

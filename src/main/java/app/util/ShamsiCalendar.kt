@@ -1,10 +1,14 @@
 package app.util
 
+import app.links.DateFormatter
 import java.util.Calendar
 import java.util.Locale
 
 /** True when the default locale's language is Persian. */
 fun isPersianLocale(): Boolean = Locale.getDefault().language == "fa"
+
+/** The label of [timestamp]'s day; messages of one day share it. */
+fun formatDayLabel(timestamp: Long): String = DateFormatter.format(timestamp)
 
 /** Solar Hijri (Shamsi) dates, as shown to Persian readers. */
 object ShamsiCalendar {

@@ -2,6 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import a6.BlockType
+import app.repository.BlockRuleRepository
+import com.evdezo.smsmanager.domain.model.BlockRule
 import com.evdezo.smsmanager.domain.model.Message
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +41,7 @@ class ConversationDetailViewModel(
     internal val updateSettingUseCase: UpdateSettingUseCase,
     private val markThreadAsSpam: MarkThreadAsSpamUseCase,
     private val markThreadAsBlocked: LedgerRepository,
+    private val blockRuleRepository: BlockRuleRepository,
     @JvmField internal val threadId: String
 ) : ViewModel() {
     @JvmField internal val _messages = MutableStateFlow<List<Message>>(emptyList())
@@ -54,6 +58,10 @@ class ConversationDetailViewModel(
 
     internal val _isBusy = MutableStateFlow(false)
     val isBusy: StateFlow<Boolean> = _isBusy
+
+    /** The enabled block rules, as loadBlockRules last read them. */
+    internal val _blockRules = MutableStateFlow<List<BlockRule>>(emptyList())
+    val blockRules: StateFlow<List<BlockRule>> = _blockRules
 
     init {
         startObservingMessages()
@@ -77,6 +85,18 @@ class ConversationDetailViewModel(
             onSuccess = { rules -> BlockRulesCallback(this)(rules) },
             onError = { error -> ConversationDetailResultCallback(this)(error) }
         )
+    }
+
+    /**
+     * Adds an exact-number block rule for [number]. The repository then reclassifies every stored
+     * thread, so [threadId] is not needed to find this one; the rules and this thread are read again.
+     */
+    fun addBlockRule(number: String, threadId: Int?) {
+        viewModelScope.launch {
+            blockRuleRepository.addRule(BlockRule(name = number, type = BlockType.EXACT_NUMBER, pattern = number))
+            loadBlockRules()
+            startObservingMessages()
+        }
     }
 
     fun deleteConversation() {

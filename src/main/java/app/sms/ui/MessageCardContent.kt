@@ -160,13 +160,13 @@ fun ColumnScope.MessageCardContent(
                         val value = match.value
                         val start = match.range.first
                         appendPlainText(builder, remaining.substring(0, start), bodyColor)
-                        val target = if (!value.startsWith("https://") && !value.startsWith("http://")) {
+                        val target = if (PHONE_NUMBER_PATTERN.matches(value)) value else if (!value.startsWith("https://") && !value.startsWith("http://")) {
                             if (value.startsWith("www.")) "https://$value" else "https://$value"
                         } else {
                             value
                         }
-                        // Links and phones share the "no_ads_url" tag, so the click handler cannot
-                        // tell them apart by tag.
+                        // Links and phones share the "no_ads_url" tag. A phone keeps its number as
+                        // it is, so the click handler tells them apart by PHONE_NUMBER_PATTERN.
                         builder.pushStringAnnotation("no_ads_url", target)
                         builder.withStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline)) {
                             append(value)
@@ -196,7 +196,7 @@ fun ColumnScope.MessageCardContent(
                                 ?.item
                             if (clicked == null) {
                                 onLongPress()
-                            } else if (onLinkClick != null) {
+                            } else if (onLinkClick != null && !PHONE_NUMBER_PATTERN.matches(clicked)) {
                                 onLinkClick(clicked)
                             } else {
                                 onPhoneClick?.invoke(clicked)
