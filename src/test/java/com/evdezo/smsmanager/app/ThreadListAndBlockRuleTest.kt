@@ -24,14 +24,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import sms.filter.SpamFilter
 
-/** The thread screen's day-separated list, its tap on a number, and its "Add block rule" dialog. */
+/**
+ * The thread screen's day-separated list, its tap on a number, and its "Add block rule" dialog. No
+ * size qualifier: with one, a dialog holding a text field never gets idle (robolectric#8460).
+ */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h900dp")
 class ThreadListAndBlockRuleTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
