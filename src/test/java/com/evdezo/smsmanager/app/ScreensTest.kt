@@ -75,7 +75,8 @@ class ScreensTest {
         waitFor(hasText("hello there"))
 
         compose.onNode(hasSetTextAction()).performTextInput("on my way")
-        compose.onNode(hasClickAction() and hasAnySibling(hasSetTextAction())).performClick()
+        // The send button comes last in the input bar, after the emoji toggle.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
         val sms = shadowOf(compose.activity.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(1))
         waitFor(hasText("on my way") and hasSetTextAction().not())
         // The send runs off the main thread and comes back to it, so the main looper is run while waiting.
