@@ -87,7 +87,6 @@ import app.viewmodel.ConversationDetailViewModel
 import sms.filter.SpamFilter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.sms.ui.MessageBubble
 import app.sms.ui.extractMessageEntities
 import app.ui.rules.MessageInfoDialog
 import app.ui.theme.AppTypography
@@ -511,8 +510,8 @@ fun MessageDetailScreen(
             innerPadding, isSpam && !isBankSender, false, firstMessage, listState, panelState, viewModel,
             isLoading, messagesState, remember { mutableStateOf<String?>(null) }, selectedMessageState,
             showMessageOptionsState, context, scope, numberToCallState, showCallDialogState, snackbarHostState,
-            keyboardController, activeSubscriptions, effectiveSubscriptionId, showInputPanel, draftText, isSending,
-            onLinkClick
+            keyboardController, activeSubscriptions, effectiveSubscriptionId, showInputPanel, draftText,
+            onLinkClick, isSending
         )
     }
 

@@ -59,8 +59,8 @@ internal fun MessageListContent2(
     selectedSubscriptionId: Int?,
     showInputPanel: MutableState<Boolean>,
     messageText: MutableState<String>,
-    isSending: State<Boolean>,
-    onLinkClick: (String) -> Unit
+    onLinkClick: (String) -> Unit,
+    isSending: State<Boolean>
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         // Once dismissed, the banner stays hidden even while isSpam is still true.
@@ -127,8 +127,8 @@ internal fun MessageListContent2(
                     scope,
                     editText,
                     showEditDialog,
-                    snackbarHostState,
-                    onLinkClick
+                    onLinkClick,
+                    snackbarHostState
                 )(this)
             }
         }

@@ -18,12 +18,12 @@ internal fun MessageListContent6(
     scope: CoroutineScope,
     phoneNumber: MutableState<String?>,
     detailVisible: MutableState<Boolean>,
-    snackbarHostState: SnackbarHostState,
-    onLinkClick: (String) -> Unit
+    onLinkClick: (String) -> Unit,
+    snackbarHostState: SnackbarHostState
 ) : LazyListScope.() -> Unit {
     // Keys must be unique across messages, or the lazy list throws. Every row shares the same
     // state holders.
     return { items(messages.size, key = ListItemKeyMapper(messages)) { index -> MessageListItems(messages, selectedMessage,
-        menuVisible, ctx, scope, phoneNumber, detailVisible, snackbarHostState, onLinkClick
+        menuVisible, ctx, scope, phoneNumber, detailVisible, onLinkClick, snackbarHostState
     )(this, index) } }
 }

@@ -26,8 +26,8 @@ internal class MessageListItems(
     val coroutineScope: CoroutineScope,
     val selectedNumber: MutableState<String?>,
     val showMenu: MutableState<Boolean>,
-    val snackbarState: SnackbarHostState,
-    val onLinkClick: (String) -> Unit
+    val onLinkClick: (String) -> Unit,
+    val snackbarState: SnackbarHostState
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
