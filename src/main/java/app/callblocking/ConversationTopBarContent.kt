@@ -3,10 +3,13 @@ package app.callblocking
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import com.evdezo.smsmanager.domain.model.Message
 import kotlinx.coroutines.CoroutineScope
 import app.viewmodel.ConversationDetailViewModel
@@ -27,6 +30,7 @@ internal class ConversationTopBarContent(
     private val viewModel: ConversationDetailViewModel,
     private val showSettings: MutableState<Boolean>,
     private val navController: d4.m_2,
+    private val showAddBlockRule: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(
@@ -46,6 +50,7 @@ internal class ConversationTopBarContent(
         // Overflow menu
         DropdownMenu(expanded, onDismissRequest) {
             DropdownMenuItems(isSelf, isGroup, viewModel, menuExpanded, showSettings, navController)
+            DropdownMenuItem({ Text(stringResource(com.noads.app.R.string.add_block_rule)) }, CloseMenuAction(menuExpanded, showAddBlockRule))
         }
     }
 }
