@@ -260,7 +260,7 @@ fun MessageDetailScreen(
     val listState = rememberLazyListState()
 
     var scrolledThreadId by remember { mutableStateOf<String?>(null) }
-    // Scroll to the top only once per thread. scrolledThreadId records which thread has already
+    // Scroll to the newest message only once per thread. scrolledThreadId records which thread has already
     // been positioned, so later updates to messages (a refresh on resume, a sent or deleted
     // message) leave the user's scroll position alone. The effect is keyed on messages, so it
     // keeps retrying until the first non-empty list arrives.
