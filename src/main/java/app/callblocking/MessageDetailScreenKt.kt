@@ -14,38 +14,25 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Call
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.Link
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -88,7 +75,6 @@ import app.viewmodel.ConversationDetailViewModel
 import sms.filter.SpamFilter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.sms.ui.extractMessageEntities
 import app.sms.ui.extractPhoneNumbers
 import app.ui.rules.MessageInfoDialog
 import app.ui.theme.AppTypography
@@ -277,7 +263,6 @@ fun MessageDetailScreen(
     val showMessageOptionsState = remember { mutableStateOf(false) }
     var showMessageOptions by showMessageOptionsState
     val overflowMenuExpandedState = remember { mutableStateOf(false) }
-    var overflowMenuExpanded by overflowMenuExpandedState
     val showDeleteDialogState = remember { mutableStateOf(false) }
     var showDeleteDialog by showDeleteDialogState
     val showAddBlockRule = remember { mutableStateOf(false) }
@@ -430,38 +415,6 @@ fun MessageDetailScreen(
                             onDismissRequest = { titleMenuExpanded = false }
                         ) {
                             SmsOverflowMenuContent(address, isSavedContact, titleMenuExpandedState, context, scope, snackbarHostState, addContactLauncher)
-                            // The first inline form of these items, left unused: SmsOverflowMenuContent
-                            // offers them and more.
-                            val inlineItems: @Composable ColumnScope.() -> Unit = {
-                            if (address != null) {
-                                DropdownMenuItem(
-                                    text = { Text("Copy number") },
-                                    onClick = {
-                                        titleMenuExpanded = false
-                                        copyToClipboard(context, scope, snackbarHostState, "number", address, "Number copied")
-                                    }
-                                )
-                                // "Add contact" is offered only when the lookup found no existing
-                                // contact for this address.
-                                if (!isSavedContact) {
-                                    DropdownMenuItem(
-                                        text = { Text("Add contact") },
-                                        onClick = {
-                                            titleMenuExpanded = false
-                                            addContactLauncher.launch(
-                                                Intent(Intent.ACTION_INSERT).apply {
-                                                    // An insert intent with the contacts content type
-                                                    // opens the contact editor with the phone number
-                                                    // filled in.
-                                                    type = ContactsContract.Contacts.CONTENT_TYPE
-                                                    putExtra(ContactsContract.Intents.Insert.PHONE, address)
-                                                }
-                                            )
-                                        }
-                                    )
-                                }
-                            }
-                            }
                         }
                     }
                 },
@@ -471,43 +424,8 @@ fun MessageDetailScreen(
                     }
                 },
                 actions = {
-                    // The full actions need a loaded message; until one arrives only Delete is offered.
+                    // The actions need a loaded message.
                     if (firstMessage != null) ConversationTopBarContent(firstMessage, context, scope, snackbarHostState, overflowMenuExpandedState, isBankSender, isSpam, viewModel, showDeleteDialogState, navController, showAddBlockRule)(this)
-                    else {
-                    if (address != null) {
-                        IconButton(onClick = { dialNumber(context, scope, snackbarHostState, address) }) {
-                            Icon(Icons.Filled.Call, contentDescription = null)
-                        }
-                    }
-                    Box {
-                        IconButton(onClick = { overflowMenuExpanded = true }) {
-                            Icon(Icons.Filled.MoreVert, contentDescription = null)
-                        }
-                        DropdownMenu(
-                            expanded = overflowMenuExpanded,
-                            onDismissRequest = { overflowMenuExpanded = false }
-                        ) {
-                            // The spam toggle is hidden for bank senders, and also while no
-                            // message has loaded, because setThreadSpam needs a message.
-                            if (!isBankSender && firstMessage != null) {
-                                DropdownMenuItem(
-                                    text = { Text(if (isSpam) "Not spam" else "Report spam") },
-                                    onClick = {
-                                        overflowMenuExpanded = false
-                                        viewModel.setThreadSpam(firstMessage, !isSpam)
-                                    }
-                                )
-                            }
-                            DropdownMenuItem(
-                                text = { Text("Delete") },
-                                onClick = {
-                                    overflowMenuExpanded = false
-                                    showDeleteDialog = true
-                                }
-                            )
-                        }
-                    }
-                    }
                 }
             )
         },
@@ -530,9 +448,6 @@ fun MessageDetailScreen(
         // selectedMessage is a delegated state var, so it cannot be smart-cast. The !! relies on
         // the null check in the condition above.
         val optionsMessage = selectedMessage!!
-        // Entities are extracted again only when the selected message's body changes, not on every
-        // recomposition.
-        val detectedItems = remember(optionsMessage.body) { extractMessageEntities(optionsMessage.body) }
         AlertDialog(
             onDismissRequest = { showMessageOptions = false },
             confirmButton = {
@@ -543,48 +458,6 @@ fun MessageDetailScreen(
             title = { Text("Message options") },
             text = {
                 MessageDetailScreen(optionsMessage, extractPhoneNumbers(optionsMessage.body), isBankSender, context, scope, snackbarHostState, showMessageOptionsState, navController, viewModel, showMessageInfoState)()
-                // The first inline form of this list, left unused: MessageDetailScreen offers these
-                // items and more.
-                val inlineItems: @Composable () -> Unit = {
-                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    ActionBanner(
-                        icon = Icons.Filled.ContentCopy,
-                        label = "Copy text",
-                        onClick = {
-                            copyToClipboard(context, scope, snackbarHostState, "message", optionsMessage.body.orEmpty(), "Message copied")
-                            showMessageOptions = false
-                        }
-                    )
-                    detectedItems.forEach { entity ->
-                        ActionBanner(
-                            icon = Icons.Filled.Link,
-                            label = entity,
-                            subtitle = "Copy",
-                            onClick = {
-                                copyToClipboard(context, scope, snackbarHostState, "text", entity, "Copied")
-                                showMessageOptions = false
-                            }
-                        )
-                    }
-                    ActionBanner(
-                        icon = Icons.Filled.Info,
-                        label = "Message info",
-                        onClick = {
-                            showMessageOptions = false
-                            showMessageInfo = true
-                        }
-                    )
-                    ActionBanner(
-                        icon = Icons.Filled.Delete,
-                        label = "Delete",
-                        tint = MaterialTheme.colorScheme.error,
-                        onClick = {
-                            viewModel.deleteMessage(optionsMessage.id)
-                            showMessageOptions = false
-                        }
-                    )
-                }
-                }
             }
         )
     }

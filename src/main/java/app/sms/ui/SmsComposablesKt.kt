@@ -297,11 +297,10 @@ fun MessageBubble(
     val alignment = if (outgoing) Alignment.CenterEnd else Alignment.CenterStart
     Box(modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 3.dp), contentAlignment = alignment) {
         // The bubble is clickable only when a click or long-click handler exists. An empty click
-        // fills the click slot when only a long-click is given. Without either, the bubble takes no
-        // press at all, so a click handler in the caller's modifier still gets it.
-        val bubbleModifier = Modifier.widthIn(max = 320.dp).then(if (onClick == null && onLongClick == null) Modifier else Modifier.combinedClickable(
+        // fills the click slot when only a long-click is given.
+        val bubbleModifier = Modifier.widthIn(max = 320.dp).combinedClickable(
             enabled = onClick != null || onLongClick != null, onLongClick = onLongClick, onClick = onClick ?: {}
-        ))
+        )
         // The corner next to the sender is the small one
         val shape = if (outgoing) {
             RoundedCornerShape(20.dp, 4.dp, 20.dp, 20.dp)
