@@ -1,6 +1,7 @@
 package app.callblocking
 
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.viewmodel.BlockScreenViewModel
@@ -15,10 +16,15 @@ internal class BlockScreenContent(
     private val screenCallbacks: NavigationController,
     private val isEnabledState: MutableState<Boolean>
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val buttonBody: @Composable () -> Unit = {
         TextButton(
             onClick = ConfirmClearAction(screenViewModel, screenCallbacks, isEnabledState),
             content = BlockScreenComposables.confirmButtonLabel
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (buttonBody as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
 }
