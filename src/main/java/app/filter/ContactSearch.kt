@@ -84,7 +84,7 @@ object ContactSearch {
         queryKey.isNotEmpty() && run {
             val keys = mutableListOf(queryKey)
             // "0912" is also tried as "98912" and "912"; "98912" is also tried as "0912".
-            if (queryKey.startsWith("0")) {
+            if (queryKey.length > 1 && queryKey.startsWith("0")) {
                 val local = queryKey.substring(1)
                 keys.add("98$local")
                 keys.add(local)
