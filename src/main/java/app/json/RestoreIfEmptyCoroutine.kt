@@ -5,8 +5,10 @@ import android.util.Log
 import app.links.ClockProvider
 import com.evdezo.smsmanager.data.db.AppDatabase
 import com.evdezo.smsmanager.data.db.entity.MessageEntity
+import androidx.room.withTransaction
 import org.json.JSONObject
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "MessageBackup"
 
@@ -80,12 +82,16 @@ suspend fun restoreIfEmpty(database: AppDatabase, context: Context): Int {
         if (entities.isEmpty()) return 0
             // Inserts go in batches of up to 500 rows: 1,234 messages become inserts of 500, 500
             // and 234.
-            entities.chunked(500).forEach { chunk -> database.messageDao().insertAll(chunk) }
+            database.withTransaction {
+                entities.chunked(500).forEach { chunk -> database.messageDao().insertAll(chunk) }
+            }
 
         Log.i(TAG, "Restored ${entities.size} messages from backup")
         return entities.size
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including malformed JSON from the JSONObject constructor, is logged and
+        // Any other exception, including malformed JSON from the JSONObject constructor, is logged and
         // reported as 0 restored.
         Log.w(TAG, "Restore failed: ${e.message}")
         return 0
