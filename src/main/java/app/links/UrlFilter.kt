@@ -7,7 +7,7 @@ package app.links
 object UrlFilter {
     // Any domain-like token or URL.
     private val urlPattern = Regex(
-        """(?i)(?:https?://|www\.)[a-z0-9\-]+(?:\.[a-z0-9\-]+)+|\b[a-z0-9\-]+\.[a-z]{2,}(?:/[^\s]*)?"""
+        """(?i)(?:https?://|www\.)[a-z0-9\-]+(?:\.[a-z0-9\-]+)+|\b[a-z0-9\-]+(?:\.[a-z0-9\-]+)*\.[a-z]{2,}(?:/[^\s]*)?"""
     )
 
     // TLDs commonly abused in spam (non-exhaustive)
