@@ -34,7 +34,7 @@ object LinkAnalyzer {
             "br","mx","ar","cl","co","pe","uy","py","bo","ve","ec","cr","pa","gt","sv","hn","nl",
             "ni","do","jm","cu","pr","ca",
             "uk","eu","ch","lu","be","mc","li","gg","je","im"
-        ).sortedByDescending { it.length }.joinToString("|") + ")(?:[/?#][^\\s]*)?"
+        ).sortedByDescending { it.length }.joinToString("|") + ")(?![a-z0-9\\-])(?:[/?#][^\\s]*)?"
     )
 
     /**
@@ -73,7 +73,7 @@ object LinkAnalyzer {
         if (matches.isEmpty()) return LinkSignal()
 
         val domains = matches.mapNotNull { u ->
-            val clean = u.replace("https://", "").replace("http://", "").replace("www.", "")
+            val clean = u.replace("https://", "", ignoreCase = true).replace("http://", "", ignoreCase = true).replace("www.", "", ignoreCase = true)
                 .substringBefore("/").substringBefore("?").substringBefore("#").lowercase()
             if (clean.isEmpty()) return@mapNotNull null
             // Drops a ":port" if one is present, so the port never becomes part of the last label.
@@ -105,11 +105,11 @@ object LinkAnalyzer {
         // stays true.
         if (domains.isEmpty()) return LinkSignal(hasLink = true)
 
-        // Only the first label is compared with knownServices. For example, "mail.google.com" is
-        // judged by "mail", and "accounts.google.com" by "accounts", which is not listed and so
-        // counts as uncommon.
+        // Only the registrable name, the label just before the suffix, is compared with
+        // knownServices. For example, "mail.google.com" and "accounts.google.com" are both
+        // judged by "google".
         val uncommon = domains.filter { d ->
-            val name = d.substringBefore(".").lowercase()
+            val name = registrableName(d)
             name !in knownServices
         }
 
@@ -144,9 +144,15 @@ object LinkAnalyzer {
         )
     }
 
+    private fun registrableName(d: String): String {
+        val labels = d.lowercase().split(".")
+        val suffixSize = if (labels.size > 2 && labels.takeLast(2).joinToString(".") in multiPartSuffixes) 2 else 1
+        return labels[labels.size - suffixSize - 1]
+    }
+
     /**
-     * Returns true only when a contacts row's NORMALIZED_NUMBER equals the digits of the number,
-     * or their last ten digits. Any failure yields false, never an exception.
+     * Returns true only when a contacts row's NORMALIZED_NUMBER equals the digits of the number
+     * with a leading plus, or ends with their last ten digits. Any failure yields false, never an exception.
      */
     fun isInContacts(number: String): Boolean {
         // Removes every non-digit, including spaces, dashes, brackets and a leading plus sign.
@@ -162,7 +168,7 @@ object LinkAnalyzer {
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 arrayOf(ContactsContract.CommonDataKinds.Phone._ID),
                 ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER + " = ?",
-                arrayOf(if (clean.startsWith("+")) clean.substring(1) else clean), null
+                arrayOf("+$clean"), null
             )?.use { if (it.moveToFirst()) return true }
             // A second lookup for numbers longer than ten digits compares only the last ten. For
             // example, "0044 1234 567890" gives "00441234567890", which is retried as
@@ -172,8 +178,8 @@ object LinkAnalyzer {
                 ctx.contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     arrayOf(ContactsContract.CommonDataKinds.Phone._ID),
-                    ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER + " = ?",
-                    arrayOf(last10), null
+                    ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER + " LIKE ?",
+                    arrayOf("%$last10"), null
                 )?.use { if (it.moveToFirst()) return true }
             }
             // Reached when neither query returned a row.
@@ -205,7 +211,7 @@ object LinkAnalyzer {
     private val suspiciousTlds = setOf("top","xyz","club","online","site","icu","tk","ml","ga","cf","gq","bid","win","loan","click","link","review","work","party","gdn","racing","date","stream","download","cam","rest","mom","lol","kim","men","zip","live","shop","store","space","website","monster","pw","cc","cn","ru","buzz","science","trade","webcam")
 
     /**
-     * Compared with the first label of each reduced domain, in lowercase, so entries must be
+     * Compared with the registrable name of each reduced domain, in lowercase, so entries must be
      * lowercase to take effect. Repeated entries collapse in the set.
      */
     private val knownServices = setOf(
