@@ -83,7 +83,7 @@ class SpamPatternAnalyzer @Inject constructor(
                 // extractPhrases are dropped here.
                 val normalized = phrase.trim().lowercase(Locale.ROOT)
                 if (normalized.length >= 4 && normalized.length <= 50 &&
-                    normalized !in existingPatterns && !isCommonWord(normalized)) {
+                    normalized !in existingPatterns && !normalized.split(Regex("\\s+")).all { isCommonWord(it) }) {
                     val suggestion = suggestions.getOrPut(normalized) {
                         SuggestedPattern(
                             pattern = normalized,
@@ -142,9 +142,9 @@ class SpamPatternAnalyzer @Inject constructor(
         // Add sender patterns for frequently occurring suspicious addresses
         for ((senderKey, count) in suspiciousSenders) {
             if (count >= 2) { // Appeared at least twice
-                // Uses the last six digits, so "15551234567" gives "^234567.*"; senders sharing
+                // Uses the last six digits, so "15551234567" gives ".*234567$"; senders sharing
                 // those digits map to one key, and the first one processed wins.
-                val senderPattern = "^" + senderKey.takeLast(6) + ".*" // Use last 6 digits
+                val senderPattern = ".*" + senderKey.takeLast(6) + "$" // Use last 6 digits
                 if (senderPattern !in existingPatterns && !suggestions.containsKey(senderPattern)) {
                     // Two occurrences give 0.7, three give 0.8, four or more are capped at 0.9.
                     val confidence = minOf(0.5 + (count * 0.1), 0.9)
@@ -164,16 +164,15 @@ class SpamPatternAnalyzer @Inject constructor(
             val senderDigits = digitsOnly(message.address)
             
             for (spamPrefix in commonSpamSenders) {
-                // The prefix may sit anywhere in an address of at least 7 digits, not only at its
-                // start.
-                if (senderDigits.contains(spamPrefix) && senderDigits.length >= 7) {
+                // The prefix must sit at the start of an address of at least 7 digits.
+                if (senderDigits.startsWith(spamPrefix) && senderDigits.length >= 7) {
                     val senderPattern = "^$spamPrefix.*"
                     if (senderPattern !in existingPatterns && !suggestions.containsKey(senderPattern)) {
                         suggestions[senderPattern] = SuggestedPattern(
                             pattern = senderPattern,
                             source = PatternSource.SENDER_PATTERN,
                             confidence = 0.8,
-                            matchedMessages = messages.filter { digitsOnly(it.address).contains(spamPrefix) }.map { it.id }.toMutableList()
+                            matchedMessages = messages.filter { digitsOnly(it.address).startsWith(spamPrefix) }.map { it.id }.toMutableList()
                         )
                     }
                 }
