@@ -14,7 +14,7 @@ class ThreadLocalRandomImpl : AbstractPlatformRandom() {
         get() = ThreadLocalRandom.current()
 
     /**
-     * Upper bound is exclusive; results are never negative.
+     * Results are spread uniformly over the full Int range.
      */
-    override fun nextInt(): Int = ThreadLocalRandom.current().nextInt(0, 2147418112)
+    override fun nextInt(): Int = ThreadLocalRandom.current().nextInt()
 }
