@@ -17,11 +17,18 @@ internal suspend fun MessageRepositoryImpl.getConversationsBlock(
     try
     {
         val context = AppContext.context
-        context.contentResolver.registerContentObserver(
-            android.net.Uri.parse("content://sms"),
-            true,
-            RepositoryChangeObserver(this, mainHandler)
-        )
+        synchronized(this)
+        {
+            if (!smsObserverRegistered)
+            {
+                context.contentResolver.registerContentObserver(
+                    android.net.Uri.parse("content://sms"),
+                    true,
+                    RepositoryChangeObserver(this, mainHandler)
+                )
+                smsObserverRegistered = true
+            }
+        }
     }
     catch (e: Exception)
     {

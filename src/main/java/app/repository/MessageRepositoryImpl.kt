@@ -43,6 +43,9 @@ class MessageRepositoryImpl(val database: AppDatabase) : MessageRepository, Mess
     /** Set while a sync started by the content://sms observer runs; cleared by requestSyncBlock. */
     @Volatile @JvmField var isSyncing = false
 
+    /** Set once getConversationsBlock has registered the content://sms observer. */
+    var smsObserverRegistered = false
+
     override suspend fun getConversations(unreadOnly: Boolean, spamOnly: Boolean) = getConversationsBlock(unreadOnly, spamOnly)
 
     /** Either flag set lists every thread, blocked and spam ones included (as getConversationsBlock). */
