@@ -46,10 +46,12 @@ class SpamDetector(
         words.forEach { word ->
             if (word in spamKeywords) score += 0.05
         }
+        val phraseHits = spamKeywords.count { ' ' in it && text.contains(it) }
+        score += 0.05 * phraseHits
 
         // Example: three hits give 0.15 plus 0.15 = 0.30; five give 0.25 plus 0.15 = 0.40, so more
         // hits add nothing.
-        val spamWordCount = words.count { it in spamKeywords }
+        val spamWordCount = words.count { it in spamKeywords } + phraseHits
         if (spamWordCount >= 3) score += 0.15
         else if (spamWordCount >= 2) score += 0.08
 
@@ -59,11 +61,11 @@ class SpamDetector(
     // Sender score: known prefixes first, then five- or six-digit short numbers
     internal fun scorePhoneNumber(phone: String): Double {
         val digits = phone.replace(Regex("\\D"), "")
-        // A prefix counts anywhere in the digits, not only at the start.
+        // A prefix counts only at the start of the digits.
         for (prefix in premiumNumberPrefixes) {
-            if (digits.contains(prefix)) return 0.2
+            if (digits.startsWith(prefix)) return 0.2
         }
-        // Example: "12345" scores 0.15, unless it contains one of the prefixes above.
+        // Example: "12345" scores 0.15, unless it starts with one of the prefixes above.
         if (digits.length in 5..6 && digits.all { it.isDigit() }) return 0.15
         return 0.0
     }
