@@ -3,6 +3,7 @@ package app.repository
 import app.filter.PhoneNormalizer
 import app.result.AppError
 import app.result.Result
+import kotlin.coroutines.cancellation.CancellationException
 import com.evdezo.smsmanager.data.db.LicenseDatabaseReclassifier
 
 internal suspend fun updateSpamSenderPrefixesCoroutine(
@@ -24,6 +25,8 @@ internal suspend fun updateSpamSenderPrefixesCoroutine(
         // Stored messages are reclassified against the new list as soon as it is saved.
         LicenseDatabaseReclassifier.reclassifySpam(repository.database, normalized)
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(AppError.DatabaseError("Failed to update spam sender prefixes: ${e.message}", e))
     }
