@@ -51,7 +51,7 @@ internal class CardContent(
                 // only the title text.
                 Icon(
                     imageVector = it, contentDescription = null,
-                    modifier = Modifier.size(24.dp).padding(end = 16.dp),
+                    modifier = Modifier.padding(end = 16.dp).size(24.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
