@@ -146,7 +146,7 @@ fun ColumnScope.MessageCardContent(
                 // The annotated path runs only when a click target exists. Otherwise the body is
                 // drawn as plain Text.
                 if (hasLinks || hasPhones) {
-                    // Plain segments get the body color, matches are underlined and annotated
+                    // Plain segments get the body color, matches with a handler are underlined and annotated
                     val builder = AnnotatedString.Builder()
                     var remaining = body
                     while (remaining.isNotEmpty()) {
@@ -160,6 +160,12 @@ fun ColumnScope.MessageCardContent(
                         val value = match.value
                         val start = match.range.first
                         appendPlainText(builder, remaining.substring(0, start), bodyColor)
+                        val isPhone = PHONE_NUMBER_PATTERN.matches(value)
+                        if (if (isPhone) onPhoneClick == null else onLinkClick == null) {
+                            appendPlainText(builder, value, bodyColor)
+                            remaining = remaining.substring(value.length + start)
+                            continue
+                        }
                         val target = if (PHONE_NUMBER_PATTERN.matches(value)) value else if (!value.startsWith("https://") && !value.startsWith("http://")) {
                             if (value.startsWith("www.")) "https://$value" else "https://$value"
                         } else {
