@@ -78,7 +78,7 @@ val INCOMING_TEXT_DARK = a0_2.b(4278849832L)
 val PHONE_NUMBER_PATTERN = Regex("(?:\\+?[0-9\u06f0-\u06f9\u0660-\u0669]{1,4}[\\s\\-]?)?(?:[0-9\u06f0-\u06f9\u0660-\u0669][\\s\\-,]?){3,}[0-9\u06f0-\u06f9\u0660-\u0669]")
 
 @JvmField
-val LINK_PATTERN = Regex("(?i)(?:https?://|www\\.)[a-z0-9\\-]+(?:\\.[a-z0-9\\-]+)+(?:/[^\\s]*)?|\\b[a-z0-9\\-]+\\.[a-z]{2,}(?:/[^\\s]*)?")
+val LINK_PATTERN = Regex("(?i)(?:https?://|www\\.)[a-z0-9\\-]+(?:\\.[a-z0-9\\-]+)+(?:/[^\\s]*)?|\\b[a-z0-9\\-]+(?:\\.[a-z0-9\\-]+)*\\.[a-z]{2,}(?:/[^\\s]*)?")
 
 /**
  * Card row for one conversation.
@@ -96,7 +96,7 @@ fun ConversationItem(
     val blocked = conversation.isBlocked
     val spam = conversation.isSpam
     val clickableModifier = modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp)
-        .combinedClickable(enabled = onLongClick != null, onLongClick = onLongClick, onClick = onClick)
+        .combinedClickable(onLongClick = onLongClick, onClick = onClick)
     // Blocked and spam conversations share one container colour, and all others use the normal
     // one.
     val containerColor = if (!blocked && !spam) {
