@@ -4,6 +4,7 @@ import messaging.MessageStatus
 import app.domain.model.MessageType
 import app.result.Result
 import com.evdezo.smsmanager.domain.model.Message
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,8 +42,10 @@ internal suspend fun ConversationDetailViewModel.sendMessageContinuation(body: S
                 return
             }
             withContext(Dispatchers.IO, SendConversationSmsCoroutine(subscriptionId, outbound, address, body, null) as suspend CoroutineScope.() -> Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from sending saves the same message again as FAILED with errorCode -1.
+            // Any other exception from sending saves the same message again as FAILED with errorCode -1.
             insertMessageUseCase.repository.saveMessage(outbound.copy(status = MessageStatus.FAILED, errorCode = -1))
             _pendingMessage.value = "Failed to send: ${e.message}"
         }
