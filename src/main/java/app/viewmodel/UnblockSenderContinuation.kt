@@ -20,8 +20,8 @@ internal suspend fun BlockedMessagesViewModel.unblockSenderContinuation(message:
                 if (it.length >= 10) it.takeLast(10) else it
             }
             val ruleDigits = rule.pattern.replace(Regex("\\D"), "")
-            // A sender with no digits matches no rule.
-            senderDigits.isNotEmpty() && when (rule.type) {
+            // A sender with no digits matches no number rule.
+            when (rule.type) {
                 a6.BlockType.EXACT_NUMBER,
                 a6.BlockType.NUMBER_PATTERN,
                 a6.BlockType.SENDER_NAME -> {
