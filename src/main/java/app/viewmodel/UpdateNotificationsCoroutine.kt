@@ -12,7 +12,7 @@ internal class UpdateNotificationsCoroutine(
                 onSuccess = {
                     viewModel.loadSettings()
                 },
-                onError = { error ->
+                onFailure = { error ->
                     viewModel._error.value = error.message
                 }
             )
