@@ -7,6 +7,7 @@ import com.evdezo.smsmanager.data.db.entity.BlockedCallEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -23,23 +24,23 @@ class CallScreeningService : android.telecom.CallScreeningService() {
     private val database by lazy { AppDatabase.getDatabase(applicationContext) }
 
     override fun onScreenCall(callDetails: Call.Details) {
-        val handle = callDetails.handle?.schemeSpecificPart ?: return
-        if (handle.isBlank()) return
+        val handle = callDetails.handle?.schemeSpecificPart ?: return allowCall(callDetails)
+        if (handle.isBlank()) return allowCall(callDetails)
 
-        if (!BroadcastReceiverHelper(applicationContext).prefs.getBoolean("enabled", false)) return
+        if (!BroadcastReceiverHelper(applicationContext).prefs.getBoolean("enabled", false)) return allowCall(callDetails)
 
         scope.launch {
             // Numbers saved in contacts are never blocked, whatever the rules say.
-            if (app.filter.ContactLookup.findContactName(applicationContext, handle) != null) return@launch
+            if (app.filter.ContactLookup.findContactName(applicationContext, handle) != null) return@launch allowCall(callDetails)
 
             // A failing rule query counts as having no rules, so the call is allowed.
             val rules = try { database.callBlockRuleDao().getEnabledRules() } catch (_: Throwable) { emptyList() }
             val patterns = rules.map { it.pattern }
 
-            if (patterns.isEmpty()) return@launch
+            if (patterns.isEmpty()) return@launch allowCall(callDetails)
 
             val normalizedAddress = app.filter.PhoneNormalizer.normalizePhone(handle).orEmpty()
-            if (normalizedAddress.isEmpty()) return@launch
+            if (normalizedAddress.isEmpty()) return@launch allowCall(callDetails)
 
             // The caller's number with "98" replaced by "0", and every form starting with "0" also without it
             val normalizedAddresses = buildSet {
@@ -51,7 +52,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                 // "09121234567" and "9121234567". A lone "0" is never stripped to an empty string.
                 addAll(this.filter { it.startsWith("0") && it.length > 1 }.map { it.substring(1) })
             }
-            if (normalizedAddresses.isEmpty()) return@launch
+            if (normalizedAddresses.isEmpty()) return@launch allowCall(callDetails)
 
             // A rule matches when any form of the number starts with any form of the pattern
             val isBlocked = patterns.any { pattern ->
@@ -95,7 +96,20 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                         )
                     )
                 } catch (_: Throwable) {}
+            } else {
+                allowCall(callDetails)
             }
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    private fun allowCall(callDetails: Call.Details) {
+        try {
+            respondToCall(callDetails, CallResponse.Builder().build())
+        } catch (_: Throwable) {}
     }
 }
