@@ -90,8 +90,8 @@ abstract class AppDatabase : RoomDatabase() {
                 val bytes = ByteArray(32)
                 SecureRandom().nextBytes(bytes)
                 password = Base64.encodeToString(bytes, Base64.NO_WRAP)
-                // apply() writes in the background, but the value is returned and used at once.
-                prefs.edit().putString("db_password", password).apply()
+                // commit() writes synchronously, so the value is on disk before it is returned and used.
+                prefs.edit().putString("db_password", password).commit()
             }
             // This is non-null here: either the stored value was non-blank or it was just
             // assigned.
