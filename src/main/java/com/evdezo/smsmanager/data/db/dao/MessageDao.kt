@@ -182,16 +182,16 @@ interface MessageDao {
 
     // ─── Duplicates ─────────────────────────────────────────────────────────────
 
-    @Query("SELECT id FROM messages WHERE address = :address AND body = :body AND ABS(timestamp - :timestamp) <= :toleranceMs LIMIT 1")
+    @Query("SELECT id FROM messages WHERE thread_id = :threadId AND body = :body AND timestamp BETWEEN :timeFrom AND :timeTo LIMIT 1")
     suspend fun findDuplicate(threadId: String, body: String, timeFrom: Long, timeTo: Long): String?
 
-    @Query("SELECT id FROM messages WHERE address = :address AND body = :body AND timestamp = :timestamp LIMIT 1")
+    @Query("SELECT id FROM messages WHERE thread_id = :threadId AND body = :body AND timestamp = :timestamp LIMIT 1")
     suspend fun findExactDuplicate(threadId: String, body: String?, timestamp: Long): String?
 
-    @Query("SELECT id FROM messages WHERE address = :address AND body = :body AND isOutgoing = 1 AND ABS(timestamp - :timestamp) <= :toleranceMs LIMIT 1")
+    @Query("SELECT id FROM messages WHERE thread_id = :threadId AND body = :body AND isOutgoing = 1 AND timestamp BETWEEN :timeFrom AND :timeTo LIMIT 1")
     suspend fun findOutgoingDuplicate(threadId: String, body: String, timeFrom: Long, timeTo: Long): String?
 
-    @Query("SELECT EXISTS(SELECT 1 FROM messages WHERE address = :address AND body = :body AND isOutgoing = 1 AND ABS(timestamp - :timestamp) <= :toleranceMs)")
+    @Query("SELECT EXISTS(SELECT 1 FROM messages WHERE thread_id = :threadId AND body = :body AND isOutgoing = 1 AND timestamp BETWEEN :windowFrom AND :windowTo)")
     suspend fun hasOutgoingDuplicate(threadId: String, body: String?, windowFrom: Long, windowTo: Long): Boolean
 
     // ─── Search ─────────────────────────────────────────────────────────────────
@@ -226,7 +226,7 @@ interface MessageDao {
      * With a null address, "address = NULL" is never true, so only rows whose address is NULL
      * change. With an address, rows holding it and rows with a NULL address both change.
      */
-    @Query("UPDATE messages SET isSpam = :isSpam, spamScore = :score, spamReason = :reason, category = :category WHERE thread_id = :threadId AND (address IS NULL OR address = :address)")
+    @Query("UPDATE messages SET isSpam = :isSpam, spamScore = :spamScore, spamReason = :spamReason, category = :messageStatus WHERE thread_id = :threadId AND (address IS NULL OR address = :address)")
     suspend fun updateSpamStatusForThread(
         threadId: String, address: String, isSpam: Boolean,
         spamScore: Double, spamReason: String?, messageStatus: String
@@ -235,7 +235,7 @@ interface MessageDao {
     /**
      * Only rows with a NULL address in the thread are touched.
      */
-    @Query("UPDATE messages SET isSpam = :isSpam, spamScore = :score, spamReason = :reason, category = :category WHERE thread_id = :threadId AND address IS NULL")
+    @Query("UPDATE messages SET isSpam = :isSpam, spamScore = :score, spamReason = :reasons, category = :status WHERE thread_id = :threadId AND address IS NULL")
     suspend fun updateSpamStatusForThreadOnly(
         threadId: String, isSpam: Boolean,
         score: Double, reasons: String?, status: String
