@@ -115,7 +115,7 @@ class SmsMmsProvider : ContentProvider() {
                         "address" to msg.address,
                         "body" to msg.body,
                         "date" to msg.timestamp,
-                        "type" to if (msg.type == "SMS") 1 else 2,
+                        "type" to if (msg.status in listOf("RECEIVED", "BLOCKED", "SPAM")) 1 else 2,
                         "read" to if (msg.read) 1 else 0,
                         "thread_id" to msg.threadId,
                         "status" to when (msg.status) {
@@ -133,8 +133,10 @@ class SmsMmsProvider : ContentProvider() {
                 cursor
             }
 
-            THREADS -> {
-                val conversations = db.messageDao().getConversations()
+            THREADS, THREADS_ID -> {
+                val conversations = db.messageDao().getConversations().let { all ->
+                    if (uriMatcher.match(uri) == THREADS_ID) all.filter { it.threadId == uri.lastPathSegment } else all
+                }
                 val cols = projection ?: arrayOf("_id", "recipient_ids", "snippet", "date", "message_count", "read")
                 val cursor = MatrixCursor(cols)
                 conversations.forEach { conv ->
