@@ -25,7 +25,7 @@ object SystemSmsMirror {
             val resolver = context.contentResolver
             val present = resolver.query(
                 uri, arrayOf(Telephony.Sms._ID),
-                "${Telephony.Sms.ADDRESS} = ? AND ${Telephony.Sms.BODY} = ? AND ${Telephony.Sms.DATE} = ?",
+                "${Telephony.Sms.ADDRESS} = ? AND COALESCE(${Telephony.Sms.BODY}, '') = ? AND ${Telephony.Sms.DATE} = ?",
                 arrayOf(address, body ?: "", date.toString()), null
             )?.use { it.count > 0 } ?: false
             if (present) return
