@@ -24,14 +24,16 @@ data class BlockRule(
         // Compares at most the last ten digits, so "+1 (555) 123-4567" and "5551234567" both
         // reduce to "5551234567" and match.
         val n = minOf(lhs.length, rhs.length, 10)
+        if (n == 0) return a.equals(b, ignoreCase = true)
         return lhs.takeLast(n) == rhs.takeLast(n)
     }
 
     private fun wildcardMatch(text: String, pattern: String): Boolean {
-        // Dots are escaped first. Otherwise the dots that * and ? become would be escaped too. The
+        // Dots and plus signs are escaped first. Otherwise the dots that * and ? become would be escaped too. The
         // whole address must match.
         val regex = pattern
             .replace(".", "\\.")
+            .replace("+", "\\+")
             .replace("*", ".*")
             .replace("?", ".")
         return try {
