@@ -69,7 +69,7 @@ public class Schedulers {
     // Marks each work spec as scheduled at the current time.
     public static void markScheduled(WorkSpecDao db, Clock clock, List workSpecs) {
         if (workSpecs.size() > 0) {
-            long now = System.currentTimeMillis();
+            long now = clock.currentTimeMillis();
             Iterator it = workSpecs.iterator();
             while (it.hasNext()) {
                 WorkSpec workSpec = (WorkSpec) it.next();
