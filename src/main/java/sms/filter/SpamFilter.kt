@@ -120,7 +120,7 @@ object SpamFilter {
             if (rawPattern.isEmpty() && r.type != "LINK_FILTERING") continue
             when (r.type) {
                 "EXACT_NUMBER" -> {
-                    val digits = NON_DIGITS.replace(rawPattern, "")
+                    val digits = NON_DIGITS.replace(normalizeDigits(rawPattern), "")
                     if (digits.isNotEmpty()) {
                         // Numbers are cut to their last 10 digits so that they match the address
                         // cut made in evaluate.
@@ -131,7 +131,7 @@ object SpamFilter {
                 }
                 "SENDER_NAME" -> senderNames.add(rawPattern.lowercase())
                 "NUMBER_STARTS_WITH" -> {
-                    val digits = NON_DIGITS.replace(rawPattern, "")
+                    val digits = NON_DIGITS.replace(normalizeDigits(rawPattern), "")
                     prefixes.add(if (digits.isNotEmpty()) digits else rawPattern.lowercase())
                 }
                 "TEXT_STARTS_WITH" -> textStartsWith.add(normalizeText(rawPattern).lowercase())
@@ -161,7 +161,7 @@ object SpamFilter {
                 "WILDCARD_NUMBER" -> {
                     // The dots are escaped before "*" and "?" add their own dots, so the added
                     // dots stay wildcards. For example, "0912*" becomes "0912.*".
-                    val regexStr = rawPattern.replace(".", "\\.").replace("*", ".*").replace("?", ".")
+                    val regexStr = rawPattern.replace(".", "\\.").replace("+", "\\+").replace("*", ".*").replace("?", ".")
                     runCatching { Regex(regexStr) }.onSuccess { wildcardRegexes.add(it) }
                 }
                 "LINK_FILTERING" -> {
@@ -259,7 +259,8 @@ object SpamFilter {
          * A sender-name match is ignored for OTP messages, but an exact-number match still blocks
          * them.
          */
-        val exactBlocked = exactAddress in compiled.exactNumbers || (senderNameBlocked && !isOtp)
+        val exactBlocked = exactAddress in compiled.exactNumbers || addressLower in compiled.exactNumbers ||
+            (senderNameBlocked && !isOtp)
 
         val bankSender = isBankSender(address, body)
         val prefixBlocked = !exactBlocked && !isOtp && !bankSender &&
@@ -518,6 +519,7 @@ object SpamFilter {
     }
 
     fun getNumberLength(address: String): Int? {
+        if (normalizeDigits(address).any { it.isLetter() }) return null
         val digits = NON_DIGITS.replace(normalizeDigits(address), "")
         // Returns null for 11 or more digits, so full mobile and international numbers never force
         // spam by length.
