@@ -16,5 +16,8 @@ class LinkAnalyzerTest {
         val plain = LinkAnalyzer.analyze("see google.com")
         assertTrue(plain.hasLink && plain.uncommonDomains.isEmpty() && !plain.usesShortener)
         assertFalse(LinkAnalyzer.analyze("no links here").hasLink)
+        assertTrue(LinkAnalyzer.analyze("Https://bit.ly/x").usesShortener)
+        assertTrue(LinkAnalyzer.analyze("see accounts.google.com").uncommonDomains.isEmpty())
+        assertEquals(listOf("paypal.evil-site.com"), LinkAnalyzer.analyze("see paypal.evil-site.com").uncommonDomains)
     }
 }

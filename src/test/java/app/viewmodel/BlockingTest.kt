@@ -38,6 +38,11 @@ class BlockingTest : AppKoinTest() {
         await { runBlocking { db.blockRuleDao().getAll() }.takeIf { it.isEmpty() } }
         assertEquals("RECEIVED", statusOf("09121234567", "hello"))
         await { runBlocking { db.messageDao().getById(message.id) }?.takeIf { it.status == "RECEIVED" } }
+
+        runBlocking { db.blockRuleDao().insert(BlockRuleEntity("r2", "user", "SENDER_NAME", "Promo")) }
+        assertEquals("BLOCKED", statusOf("Promo", "sale"))
+        get<BlockedMessagesViewModel>().unblockSender(Message(threadId = "promo", address = "Promo", body = "sale", status = MessageStatus.BLOCKED))
+        await { runBlocking { db.blockRuleDao().getAll() }.takeIf { it.isEmpty() } }
     }
 
     @Test
@@ -50,17 +55,22 @@ class BlockingTest : AppKoinTest() {
 
         val service = Robolectric.setupService(CallScreeningService::class.java)
         fun call(number: String) = CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", number, null)).build()
+        // Every screened call gets an answer: the allowed ones ring at once instead of at the system's timeout.
+        fun answerTo(number: String) = await {
+            shadowOf(service).lastRespondToCallInput.orElse(null)?.takeIf { it.callDetails.handle.schemeSpecificPart == number }
+        }.callResponse
         service.onScreenCall(call("+989121234567")) // blocking is still switched off
+        assertFalse(answerTo("+989121234567").rejectCall)
         vm.setEnabled(true)
         await { vm.blockStats.value.takeIf { it } }
         service.onScreenCall(call("09350001122"))
+        assertFalse(answerTo("09350001122").disallowCall)
         service.onScreenCall(call("+989121234567"))
 
         val logged = await { vm.blockedCalls.value.ifEmpty { null } }
         assertEquals(listOf("+989121234567"), logged.map { it.number })
-        val response = shadowOf(service).lastRespondToCallInput.get()
-        assertEquals("+989121234567", response.callDetails.handle.schemeSpecificPart)
-        assertTrue(response.callResponse.rejectCall && response.callResponse.disallowCall)
+        val response = answerTo("+989121234567")
+        assertTrue(response.rejectCall && response.disallowCall)
         assertFalse(vm.blockedCalls.value.size > 1)
     }
 }

@@ -35,6 +35,17 @@ class SpamFilterTest {
     }
 
     @Test
+    fun namedSendersAndPersianDigitRulesMatchAsWritten() {
+        val named = SpamFilter.compile(
+            listOf(BlockRuleEntity("1", "n", "EXACT_NUMBER", "Promo"), BlockRuleEntity("2", "n", "EXACT_NUMBER", "۰۹۱۲۰۰۰۱۱۱۱")),
+            emptyList(), emptyList(),
+        )
+        assertEquals("BLOCKED", SpamFilter.evaluate("PROMO", "hi", false, named).status)
+        assertEquals("BLOCKED", SpamFilter.evaluate("09120001111", "hi", false, named).status)
+        assertEquals("RECEIVED", SpamFilter.evaluate("Shop24", "hi", false, named).status)
+    }
+
+    @Test
     fun blankSenderAndEmptyBodyAreReceived() {
         assertEquals("RECEIVED", status("", null))
         assertEquals("RECEIVED", status("+447700900123", ""))

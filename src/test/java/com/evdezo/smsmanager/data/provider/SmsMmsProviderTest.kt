@@ -27,6 +27,7 @@ class SmsMmsProviderTest {
         resolver.insert(sms, ContentValues().apply { put("address", "+989122222222"); put("body", "sent"); put("date", 9_000L); put("type", 2) })
         assertEquals(listOf(listOf("+989122222222", "sent", "SENT", 1), listOf("+989121111111", "hi", "RECEIVED", 0)), rows(sms))
         assertEquals(listOf(listOf("+989121111111", "hi", "RECEIVED", 0)), rows(uri))
+        assertEquals(listOf(2, 1), resolver.query(sms, arrayOf("type"), null, null, null)!!.use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } })
         assertEquals(0, resolver.delete(sms, null, null))
         assertEquals(1, resolver.delete(uri, null, null))
         assertEquals(1, rows(sms).size)

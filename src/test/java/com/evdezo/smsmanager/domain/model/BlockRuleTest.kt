@@ -32,6 +32,8 @@ class BlockRuleTest {
         }
         assertFalse(rule("EXACT_NUMBER", "5551234567", enabled = false).matches(msg("5551234567")))
         assertFalse(rule("NUMBER_PATTERN", "[").matches(msg("[")))
+        assertFalse(rule("EXACT_NUMBER", "5551234567").matches(msg("Shop")))
+        assertTrue(rule("WILDCARD_NUMBER", "+98912*").matches(msg("+989121234567")))
     }
 
     @Test
