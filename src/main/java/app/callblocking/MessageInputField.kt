@@ -27,7 +27,7 @@ internal fun RowScope.MessageInputField(
     OutlinedTextField(
         value = textState.value,
         onValueChange = ResultHandler(viewModel, textState),
-        modifier = Modifier.weight(1f).focusRequester(focusRequester).onFocusChanged(OnFocusLostHandler(emojiPanelOpen)),
+        modifier = Modifier.weight(1f).focusRequester(focusRequester).onFocusChanged(CloseEmojiPanelOnFocus(emojiPanelOpen)),
         enabled = !sendingState.value,
         placeholder = MessageComposables.messageComposerHint,
         maxLines = 5
