@@ -92,12 +92,12 @@ fun InboxScreen(navController: NavController, viewModel: ConversationListViewMod
                     )(this)
                     // Items the menu lacks: unblock, mark as ads / not ads, report the sender.
                     if (conversation.isBlocked) {
-                        DropdownMenuItem({ Text(stringResource(R.string.unblock_sender)) }, ConversationArchiveAction(viewModel, conversation, showProfileCard))
+                        DropdownMenuItem({ Text(stringResource(R.string.unblock_sender)) }, UnblockConversationAction(viewModel, conversation, showProfileCard))
                     }
                     if (conversation.isSpam) {
-                        DropdownMenuItem({ Text(stringResource(R.string.mark_as_not_ads)) }, BlockThreadAction(viewModel, conversation, showProfileCard))
+                        DropdownMenuItem({ Text(stringResource(R.string.mark_as_not_ads)) }, MarkThreadAsNotAdsAction(viewModel, conversation, showProfileCard))
                     } else {
-                        DropdownMenuItem({ Text(stringResource(R.string.mark_as_ads)) }, UnblockThreadAction(viewModel, conversation, showProfileCard))
+                        DropdownMenuItem({ Text(stringResource(R.string.mark_as_ads)) }, MarkThreadAsAdsAction(viewModel, conversation, showProfileCard))
                     }
                     // No thread is flagged suspicious in this build, so a report is ads_to_safe or safe_to_ad.
                     val isAd = rememberUpdatedState(conversation.isSpam)

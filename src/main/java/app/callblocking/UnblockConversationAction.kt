@@ -7,7 +7,7 @@ import com.evdezo.smsmanager.domain.model.Conversation
  * Clears the blocked mark on this conversation's thread with false, then closes the dialog through
  * writeFlag.
  */
-internal class ConversationArchiveAction(
+internal class UnblockConversationAction(
     private val viewModel: ConversationListViewModel,
     private val conversation: Conversation,
     private val dialogState: androidx.compose.runtime.MutableState<Boolean>,

@@ -2,7 +2,7 @@ package app.callblocking
 
 import app.viewmodel.ConversationListViewModel
 
-class BlockThreadAction(
+class MarkThreadAsNotAdsAction(
     private val viewModel: ConversationListViewModel,
     private val conversation: com.evdezo.smsmanager.domain.model.Conversation,
     private val isMenuOpen: androidx.compose.runtime.MutableState<Boolean>
