@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ColumnScope.SmsOverflowMenuContent(title: String?,isPrimary:Boolean, expanded: MutableState<Boolean>, ctx: Context,scope: CoroutineScope, callHandler: SnackbarHostState, launcher: ActivityResultLauncher<Intent>) {
     if (title != null) {
         DropdownMenuItem(
-            onClick = ReportAdAction(title, expanded, ctx, scope, callHandler),
+            onClick = CallNumberAction(title, expanded, ctx, scope, callHandler),
             text = MessageComposableSingletons.callText,
             leadingIcon = MessageComposableSingletons.callIcon
         )

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class ReportAdAction(
+class CallNumberAction(
     private val number: String,
     private val dialogVisible: MutableState<Boolean>,
     private val context: Context,

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import com.evdezo.smsmanager.domain.model.Message
 
-class CopyAddressAction(
+class CallAddressAction(
     private val message: Message,
     private val context: Context,
     private val scope: CoroutineScope,
