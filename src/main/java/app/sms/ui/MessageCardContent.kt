@@ -54,7 +54,7 @@ fun ColumnScope.MessageCardContent(
     isBlocked: Boolean,
     onLinkClick: ((String) -> Unit)?,
     onPhoneClick: ((String) -> Unit)?,
-    onLongPress: () -> Unit,
+    onPlainTextClick: () -> Unit,
     timeTextColor: Color,
     context: Context,
 ) {
@@ -191,17 +191,17 @@ fun ColumnScope.MessageCardContent(
                         textDirection = TextDirection.Content
                     )
 
-                    // A tap on text with no annotation at that offset is handed to onLongPress.
+                    // A tap on text with no annotation at that offset is handed to onPlainTextClick.
                     // Keying on the text and all three callbacks keeps the lambda from holding
                     // stale values after recomposition.
-                    val onTextClick: (Int) -> Unit = remember(annotatedText, onPhoneClick, onLinkClick, onLongPress) {
+                    val onTextClick: (Int) -> Unit = remember(annotatedText, onPhoneClick, onLinkClick, onPlainTextClick) {
                         { offset ->
                             val clicked = annotatedText
                                 .getStringAnnotations("no_ads_url", offset, offset)
                                 .firstOrNull()
                                 ?.item
                             if (clicked == null) {
-                                onLongPress()
+                                onPlainTextClick()
                             } else if (onLinkClick != null && !PHONE_NUMBER_PATTERN.matches(clicked)) {
                                 onLinkClick(clicked)
                             } else {

@@ -310,7 +310,7 @@ fun MessageBubble(
         Card(bubbleModifier, shape, CardDefaults.cardColors(containerColor = bubbleColor)) {
             MessageCardContent(
                 outgoing, message, textColor, darkTheme, spam, blocked, onLinkClick = onLinkClick,
-                onPhoneClick = onNumberClick, onLongPress = { onClick?.invoke() }, secondaryTextColor, context
+                onPhoneClick = onNumberClick, onPlainTextClick = { onClick?.invoke() }, secondaryTextColor, context
             )
         }
     }
