@@ -130,7 +130,7 @@ fun ColumnScope.MessageCardContent(
                         LINK_PATTERN.findAll(body).map { match ->
                             val value = match.value
                             if (!value.startsWith("https://") && !value.startsWith("http://")) {
-                                if (value.startsWith("www.")) "https://$value" else "https://$value"
+                                "https://$value"
                             } else {
                                 value
                             }
@@ -166,8 +166,8 @@ fun ColumnScope.MessageCardContent(
                             remaining = remaining.substring(value.length + start)
                             continue
                         }
-                        val target = if (PHONE_NUMBER_PATTERN.matches(value)) value else if (!value.startsWith("https://") && !value.startsWith("http://")) {
-                            if (value.startsWith("www.")) "https://$value" else "https://$value"
+                        val target = if (isPhone) value else if (!value.startsWith("https://") && !value.startsWith("http://")) {
+                            "https://$value"
                         } else {
                             value
                         }
