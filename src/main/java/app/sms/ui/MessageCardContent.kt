@@ -54,7 +54,7 @@ fun ColumnScope.MessageCardContent(
     isBlocked: Boolean,
     onLinkClick: ((String) -> Unit)?,
     onPhoneClick: ((String) -> Unit)?,
-    onLongPress: () -> Unit,
+    onPlainTextClick: () -> Unit,
     timeTextColor: Color,
     context: Context,
 ) {
@@ -130,7 +130,7 @@ fun ColumnScope.MessageCardContent(
                         LINK_PATTERN.findAll(body).map { match ->
                             val value = match.value
                             if (!value.startsWith("https://") && !value.startsWith("http://")) {
-                                if (value.startsWith("www.")) "https://$value" else "https://$value"
+                                "https://$value"
                             } else {
                                 value
                             }
@@ -146,7 +146,7 @@ fun ColumnScope.MessageCardContent(
                 // The annotated path runs only when a click target exists. Otherwise the body is
                 // drawn as plain Text.
                 if (hasLinks || hasPhones) {
-                    // Plain segments get the body color, matches are underlined and annotated
+                    // Plain segments get the body color, matches with a handler are underlined and annotated
                     val builder = AnnotatedString.Builder()
                     var remaining = body
                     while (remaining.isNotEmpty()) {
@@ -160,8 +160,14 @@ fun ColumnScope.MessageCardContent(
                         val value = match.value
                         val start = match.range.first
                         appendPlainText(builder, remaining.substring(0, start), bodyColor)
-                        val target = if (PHONE_NUMBER_PATTERN.matches(value)) value else if (!value.startsWith("https://") && !value.startsWith("http://")) {
-                            if (value.startsWith("www.")) "https://$value" else "https://$value"
+                        val isPhone = PHONE_NUMBER_PATTERN.matches(value)
+                        if (if (isPhone) onPhoneClick == null else onLinkClick == null) {
+                            appendPlainText(builder, value, bodyColor)
+                            remaining = remaining.substring(value.length + start)
+                            continue
+                        }
+                        val target = if (isPhone) value else if (!value.startsWith("https://") && !value.startsWith("http://")) {
+                            "https://$value"
                         } else {
                             value
                         }
@@ -185,17 +191,17 @@ fun ColumnScope.MessageCardContent(
                         textDirection = TextDirection.Content
                     )
 
-                    // A tap on text with no annotation at that offset is handed to onLongPress.
+                    // A tap on text with no annotation at that offset is handed to onPlainTextClick.
                     // Keying on the text and all three callbacks keeps the lambda from holding
                     // stale values after recomposition.
-                    val onTextClick: (Int) -> Unit = remember(annotatedText, onPhoneClick, onLinkClick, onLongPress) {
+                    val onTextClick: (Int) -> Unit = remember(annotatedText, onPhoneClick, onLinkClick, onPlainTextClick) {
                         { offset ->
                             val clicked = annotatedText
                                 .getStringAnnotations("no_ads_url", offset, offset)
                                 .firstOrNull()
                                 ?.item
                             if (clicked == null) {
-                                onLongPress()
+                                onPlainTextClick()
                             } else if (onLinkClick != null && !PHONE_NUMBER_PATTERN.matches(clicked)) {
                                 onLinkClick(clicked)
                             } else {
