@@ -519,8 +519,9 @@ object SpamFilter {
     }
 
     fun getNumberLength(address: String): Int? {
-        if (normalizeDigits(address).any { it.isLetter() }) return null
-        val digits = NON_DIGITS.replace(normalizeDigits(address), "")
+        val normalized = normalizeDigits(address)
+        if (normalized.any { it.isLetter() }) return null
+        val digits = NON_DIGITS.replace(normalized, "")
         // Returns null for 11 or more digits, so full mobile and international numbers never force
         // spam by length.
         if (digits.isEmpty() || digits.length >= 11 || isShortCode(digits)) return null

@@ -115,7 +115,7 @@ class SmsMmsProvider : ContentProvider() {
                         "address" to msg.address,
                         "body" to msg.body,
                         "date" to msg.timestamp,
-                        "type" to if (msg.status in listOf("RECEIVED", "BLOCKED", "SPAM")) 1 else 2,
+                        "type" to if (msg.toDomain().isIncoming) 1 else 2,
                         "read" to if (msg.read) 1 else 0,
                         "thread_id" to msg.threadId,
                         "status" to when (msg.status) {
