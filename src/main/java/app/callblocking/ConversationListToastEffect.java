@@ -36,7 +36,7 @@ final class ConversationListToastEffect extends k7.i_2 implements r7.p_2<b8.k0_2
         if (message != null) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             // The reset runs only after a toast has been shown.
-            viewModel.selectedThreadState.setValue(null);
+            viewModel._error.setValue(null);
         }
         return e7.f0_2.a;
     }

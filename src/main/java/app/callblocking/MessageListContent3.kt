@@ -22,7 +22,7 @@ internal class MessageListContent3(
             count = items.size,
             key = null,
             contentType = IndexedItemMapper2(NullSelector, items),
-            itemContent = MessageRowContent(items, viewModel, selectedMessage, showDialog),
+            itemContent = { index -> MessageRowContent(items, viewModel, selectedMessage, showDialog, index) },
             )
     }
 }

@@ -12,7 +12,7 @@ fun LazyItemScope.MessageRowContent(
     messages: List<Message>,
     navController: NavController,
     selectedState: MutableState<Message?>,
-    menuState: MutableState<Message?>,
+    menuState: MutableState<Boolean>,
     index: Int
 ): Unit {
     // Index must be inside the messages list, or this throws.

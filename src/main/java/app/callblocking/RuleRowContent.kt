@@ -13,7 +13,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,8 +39,9 @@ internal class RuleRowContent(
     private val navigator: CoroutineScope,
     private val snackbarState: SnackbarHostState,
     private val activityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         Box {
             // Rows without a title cannot be clicked, so their menu can only open if checkedState
             // is set elsewhere.

@@ -120,9 +120,9 @@ class NotificationBlockerService : NotificationListenerService() {
 
     private fun extractText(sbn: StatusBarNotification): String {
         val extras = sbn.notification.extras
-        // Joins title, text, big text and sub text with single spaces, then trims the ends, giving
-        // the string that keywords are matched against.
-        return listOf(
+        // Joins the title, text, big text and sub text that are present with single spaces, then
+        // trims the ends, giving the string that keywords are matched against.
+        return listOfNotNull(
             extras.getCharSequence("android.title")?.toString(),
             extras.getCharSequence("android.text")?.toString(),
             extras.getCharSequence("android.bigText")?.toString(),

@@ -26,12 +26,14 @@ class SmsDeliveredReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // goAsync keeps the broadcast, and with it the result code, alive while the coroutine runs.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val db = AppDatabase.getDatabase(context)
                 // Without a message id no status update is attempted.
                 val messageId = intent.getStringExtra("message_id") ?: return@launch
-                val resultCode = resultCode
+                val resultCode = pendingResult.resultCode
                 val address = intent.getStringExtra("message_address")
                 val body = intent.getStringExtra("message_body")
                 // The timestamp is 0 when the extra is absent.
@@ -64,6 +66,8 @@ class SmsDeliveredReceiver : BroadcastReceiver() {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Delivered-status update failed: ${e.message}")
+            } finally {
+                pendingResult.finish()
             }
         }
     }

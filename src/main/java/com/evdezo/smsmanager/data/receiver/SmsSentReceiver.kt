@@ -24,13 +24,15 @@ class SmsSentReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // goAsync keeps the broadcast, and with it the result code, alive while the coroutine runs.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val db = AppDatabase.getDatabase(context)
                 val messageId = intent.getStringExtra(SmsStatusIntents.EXTRA_MESSAGE_ID) ?: return@launch
                 // Copies the broadcast result code into a local so the update lambda and the
                 // mirror check use the same value.
-                val resultCode = resultCode
+                val resultCode = pendingResult.resultCode
                 val address = intent.getStringExtra(SmsStatusIntents.EXTRA_ADDRESS)
                 val body = intent.getStringExtra(SmsStatusIntents.EXTRA_BODY)
                 val timestamp = intent.getLongExtra(SmsStatusIntents.EXTRA_TIMESTAMP, 0L)
@@ -57,6 +59,8 @@ class SmsSentReceiver : BroadcastReceiver() {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Sent-status update failed: ${e.message}")
+            } finally {
+                pendingResult.finish()
             }
         }
     }

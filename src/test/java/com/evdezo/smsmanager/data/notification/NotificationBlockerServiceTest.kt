@@ -42,6 +42,8 @@ class NotificationBlockerServiceTest : AppKoinTest() {
         val counter = get<NotificationBlockerViewModel>()
         val recorded = await { log.blockedNotifications.value.ifEmpty { null } }
         assertEquals(listOf("keyword:Prize" to "com.shop"), recorded.map { it.reason to it.packageName })
+        // Extras that the notification lacks (big text, sub text) add nothing to the stored text.
+        assertEquals("Shop Claim your PRIZE today", recorded.single().text)
         assertEquals(1, await { counter.blockedCount.value.takeIf { it > 0 } })
     }
 }

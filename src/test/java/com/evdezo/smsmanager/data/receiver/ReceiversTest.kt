@@ -2,6 +2,7 @@ package com.evdezo.smsmanager.data.receiver
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Binder
@@ -61,10 +62,20 @@ class ReceiversTest {
     private fun deliver(intent: Intent): Boolean {
         context.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
-        val receiver = shadowOf(context as android.app.Application).getReceiversForIntent(intent).single()
+        return finished(shadowOf(context as android.app.Application).getReceiversForIntent(intent).single())
+    }
+
+    /** Whether [receiver] went async; returns after it finished. */
+    private fun finished(receiver: BroadcastReceiver): Boolean {
         if (!shadowOf(receiver).wentAsync()) return false
         Shadow.extract<ShadowBroadcastPendingResult>(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
         return true
+    }
+
+    /** The manifest's receiver of type [R], after the main looper has run what was sent to it. */
+    private inline fun <reified R : BroadcastReceiver> statusReceiver(): BroadcastReceiver {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(context as android.app.Application).registeredReceivers.map { it.broadcastReceiver }.single { it is R }
     }
 
     private fun smsDeliver() = Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
@@ -121,10 +132,13 @@ class ReceiversTest {
     @Test
     fun sentAndDeliveredReportsAdvanceTheStatus() {
         runBlocking { dao.insert(MessageEntity(id = "out1", threadId = thread, address = SENDER, body = "Hi", status = "QUEUED", timestamp = 7_000)) }
+        // Each report holds its broadcast until the update is written.
         SmsStatusIntents.sentIntent(context, "out1", 7_000, SENDER, "Hi").send(context, Activity.RESULT_OK, null)
-        waitUntil { rows().single().status == "SENT" }
+        assertTrue(finished(statusReceiver<SmsSentReceiver>()))
+        assertEquals("SENT", rows().single().status)
         SmsStatusIntents.deliveredIntent(context, "out1", 7_000, SENDER, "Hi").send(context, Activity.RESULT_OK, null)
-        waitUntil { rows().single().status == "DELIVERED" }
+        assertTrue(finished(statusReceiver<SmsDeliveredReceiver>()))
+        assertEquals("DELIVERED", rows().single().status)
         assertTrue(rows().single().dateDelivered > 0)
     }
 

@@ -260,9 +260,10 @@ interface MessageDao {
     suspend fun blockThread(threadId: String, address: String?): Int
 
     /**
-     * Clears isBlocked with the same address matching as blockThread.
+     * Sets the thread's status and clears its spam fields; sent, delivered, queued, draft and
+     * failed rows keep theirs.
      */
-    @Query("UPDATE messages SET isBlocked = 0 WHERE thread_id = :threadId AND (address IS NULL OR address = :address)")
+    @Query("UPDATE messages SET status = :status, isSpam = 0, spamScore = 0.0, spamReason = NULL WHERE thread_id = :threadId AND status NOT IN ('SENT', 'DELIVERED', 'QUEUED', 'DRAFT', 'FAILED')")
     suspend fun updateBlockedStatusForThread(threadId: String, status: String): Int
 
     /**
